@@ -871,12 +871,12 @@ public class LocalServer {
 
     // ---------------------------------------------------------------- H5 pages
 
-    /** Slider captcha: on success it calls the app's bridge (JS object SlJavascriptInterface) commonMethod with methodType getCaptcha. */
+    /** Slider captcha: on success it calls the app's bridge (JS object slBridge) commonMethod with methodType getCaptcha. */
     private Raw riddlerPage() {
         return html("安全验证", "<p>请将滑块拖到最右侧完成验证</p>"
                 + "<input id=\"slider\" type=\"range\" min=\"0\" max=\"100\" value=\"0\" style=\"width:90%\"><p id=\"tip\"></p>",
                 "window.sl = window.sl || {callback: function (name, data) {}};\n"
-                + "var bridge = window.SlJavascriptInterface;\n"
+                + "var bridge = window.slBridge;\n"
                 + "if (bridge) bridge.initCompleted();\n"
                 + "document.getElementById('slider').addEventListener('change', function () {\n"
                 + "  if (this.value < 95) { this.value = 0; document.getElementById('tip').textContent = '请拖到最右侧'; return; }\n"
