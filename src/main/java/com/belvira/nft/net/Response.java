@@ -1,5 +1,7 @@
 package com.belvira.nft.net;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Response<T> implements Serializable, IFResult {
@@ -7,6 +9,7 @@ public class Response<T> implements Serializable, IFResult {
     /**
      * Starts at -1; Gson runs this initializer, so a body without a code field reads as -1.
      */
+    @SerializedName(value = "code", alternate = {"status"})
     public Integer code = -1;
     public Object msg;
     public Object message;
