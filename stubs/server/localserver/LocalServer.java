@@ -293,7 +293,7 @@ public class LocalServer {
                 log("app_token.ys sign=" + r.s("sign"));
                 return obj();
             case "GET host.txt": return new Raw("text/plain; charset=utf-8", "1".getBytes(StandardCharsets.UTF_8));
-            case "GET hosts.txt": return new Raw("application/json; charset=utf-8",
+            case "GET hosts.json": return new Raw("application/json; charset=utf-8",
                     gson.toJson(Collections.singletonList(base.substring(0, base.length() - 1))).getBytes(StandardCharsets.UTF_8));
             case "GET h5/riddler.html": return riddlerPage();
             case "GET h5/activity": return html(seed.getAsJsonObject("activity_page").get("title").getAsString(),
