@@ -1,0 +1,10 @@
+// Stand-in for the OpenInstall SDK (com.fm.openinstall.listener.AppInstallAdapter): the callback
+// that receives install data.
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+
+public abstract class AppInstallAdapter {
+
+    public abstract void onInstall(AppData appData);
+}

@@ -1,0 +1,12 @@
+// Stand-in for zhpan BannerViewPager 2.x (com.zhpan.bannerview.holder.ViewHolder): builds one banner
+// page from its layout and binds an item to it.
+package com.zhpan.bannerview.holder;
+
+import android.view.View;
+
+public interface ViewHolder<T> {
+
+    int getLayoutId();
+
+    void onBind(View itemView, T data, int position, int size);
+}
