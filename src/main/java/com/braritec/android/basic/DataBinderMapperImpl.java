@@ -1,0 +1,115 @@
+package com.braritec.android.basic;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.braritec.android.basic.databinding.AppTitleBindingImpl;
+import com.braritec.android.basic.databinding.LayoutDressToastBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Data-binding mapper of the basic library: app_title and layout_dress_toast. The app's mapper
+ * lists it among its dependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_APPTITLE = 1;
+
+  private static final int LAYOUT_LAYOUTDRESSTOAST = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.braritec.android.basic.R.layout.app_title, LAYOUT_APPTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.braritec.android.basic.R.layout.layout_dress_toast, LAYOUT_LAYOUTDRESSTOAST);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_APPTITLE: {
+          if ("layout/app_title_0".equals(tag)) {
+            return new AppTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for app_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDRESSTOAST: {
+          if ("layout/layout_dress_toast_0".equals(tag)) {
+            return new LayoutDressToastBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dress_toast is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/app_title_0", com.braritec.android.basic.R.layout.app_title);
+      sKeys.put("layout/layout_dress_toast_0", com.braritec.android.basic.R.layout.layout_dress_toast);
+    }
+  }
+}
