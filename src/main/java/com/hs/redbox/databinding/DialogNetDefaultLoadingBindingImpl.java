@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.hs.redbox.R;
-
 public class DialogNetDefaultLoadingBindingImpl extends DialogNetDefaultLoadingBinding  {
 
     @Nullable
