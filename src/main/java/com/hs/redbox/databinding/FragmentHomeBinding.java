@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hs.redbox.R;
 import com.belvira.nft.view.LuckyNoticeView;
-import com.belvira.nft.view.PagerSlidingTabStrip;
+import com.belvira.nft.view.TabIndicator;
 import com.braritec.android.ui.view.refresh.PtrFrameLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -32,7 +32,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final PtrFrameLayout homePtrRecyclerViewFrame;
 
   @NonNull
-  public final PagerSlidingTabStrip indicator;
+  public final TabIndicator indicator;
 
   @NonNull
   public final ImageView ivMessage;
@@ -57,7 +57,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   protected FragmentHomeBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout clTitle, PtrFrameLayout homePtrRecyclerViewFrame,
-      PagerSlidingTabStrip indicator, ImageView ivMessage, BannerViewPager leftRightBanner,
+      TabIndicator indicator, ImageView ivMessage, BannerViewPager leftRightBanner,
       LinearLayout llyNoticeView, LuckyNoticeView topBottomBanner, TextView tvNotNotice,
       TextView tvRedPoint, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

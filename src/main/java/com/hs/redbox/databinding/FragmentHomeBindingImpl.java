@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.hs.redbox.R;
 import com.belvira.nft.view.LuckyNoticeView;
-import com.belvira.nft.view.PagerSlidingTabStrip;
+import com.belvira.nft.view.TabIndicator;
 import com.braritec.android.ui.view.refresh.PtrFrameLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -50,7 +50,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (PtrFrameLayout) bindings[4]
-            , (PagerSlidingTabStrip) bindings[9]
+            , (TabIndicator) bindings[9]
             , (ImageView) bindings[2]
             , (BannerViewPager) bindings[5]
             , (LinearLayout) bindings[6]
