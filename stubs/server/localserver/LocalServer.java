@@ -129,6 +129,7 @@ public class LocalServer {
     private final Map<Integer, Owned> owned = new LinkedHashMap<>();
     private final List<Record> records = new ArrayList<>();
     private final List<Message> systemMsgs = new ArrayList<>(), serviceMsgs = new ArrayList<>();
+    private List<String> hostList; // served by hosts.json; null serves this server alone
     private int memberSeq, ownedSeq, recordSeq, messageSeq, paySeq;
     private long orderSeq = 1000;
 
@@ -200,6 +201,11 @@ public class LocalServer {
         addRecord(o.memberId, 1, 0, c, o.orderNo, a.price);
         message(o.memberId, "购买成功", "订单" + o.orderNo + "已支付，藏品「" + a.name + "」" + c.no + "已放入我的藏品。");
         return true;
+    }
+
+    /** The hosts (each without the trailing "/") that hosts.json serves from now on, in this order. */
+    public synchronized void setHostList(List<String> hosts) {
+        hostList = new ArrayList<>(hosts);
     }
 
     /** Ends a draw-lots activity now and draws its winners; returns the number of winners. */
@@ -294,7 +300,8 @@ public class LocalServer {
                 return obj();
             case "GET host.txt": return new Raw("text/plain; charset=utf-8", "1".getBytes(StandardCharsets.UTF_8));
             case "GET hosts.json": return new Raw("application/json; charset=utf-8",
-                    gson.toJson(Collections.singletonList(base.substring(0, base.length() - 1))).getBytes(StandardCharsets.UTF_8));
+                    gson.toJson(hostList != null ? hostList : Collections.singletonList(base.substring(0, base.length() - 1)))
+                            .getBytes(StandardCharsets.UTF_8));
             case "GET h5/riddler.html": return riddlerPage();
             case "GET h5/activity": return html(seed.getAsJsonObject("activity_page").get("title").getAsString(),
                     "<p>" + esc(seed.getAsJsonObject("activity_page").get("content").getAsString()) + "</p>", "");

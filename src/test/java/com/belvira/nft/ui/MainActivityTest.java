@@ -1,0 +1,93 @@
+package com.belvira.nft.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belvira.nft.LocalServerRule;
+import com.belvira.nft.ui.login.LoginActivity;
+import com.belvira.nft.utils.HostUtils;
+import com.hs.redbox.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.Arrays;
+
+import localserver.LocalServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen: the login gate of its tabs, the double back press, and the host fail-over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    @Test
+    public void loggedOutTabsOpenLoginAndTwoBackPressesLeave() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tab : new int[]{R.id.tab_view_collection, R.id.tab_view_mine}) {
+            activity.findViewById(tab).performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(MainActivity.FRAGMENT_MAIN, activity.lastFragment);
+        }
+
+        activity.onBackPressed();
+        assertFalse(shadowOf(activity).isTaskMovedToBack());
+        activity.onBackPressed();
+        assertTrue(shadowOf(activity).isTaskMovedToBack());
+    }
+
+    @Test
+    public void unreachableHostIsReplacedByTheFirstListedHostWhoseProbeAnswers1() throws Exception {
+        LocalServer second = new LocalServer(0);
+        second.start();
+        HttpServer answers0 = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answers0.createContext("/host.txt", ex -> {
+            ex.sendResponseHeaders(200, 1);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write('0');
+            }
+        });
+        answers0.start();
+        try {
+            String dead = "http://127.0.0.1:" + freePort();
+            String main = local.server.getBaseUrl();
+            local.server.setHostList(Arrays.asList(dead, "http://127.0.0.1:" + answers0.getAddress().getPort(),
+                    second.getBaseUrl().replaceAll("/$", ""), main.replaceAll("/$", "")));
+            HostUtils.getInstance().setUrl(dead + "/");
+
+            // app_token.ys cannot reach the saved host: the list is fetched and probed in order
+            Robolectric.buildActivity(MainActivity.class).setup();
+            for (int i = 0; i < 100 && !HostUtils.getInstance().getUrl().equals(second.getBaseUrl()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(second.getBaseUrl(), HostUtils.getInstance().getUrl());
+        } finally {
+            answers0.stop(0);
+            second.stop();
+        }
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
