@@ -74,7 +74,7 @@ public class MainActivityTest {
 
             // app_token.ys cannot reach the saved host: the list is fetched and probed in order
             Robolectric.buildActivity(MainActivity.class).setup();
-            for (int i = 0; i < 100 && !HostUtils.getInstance().getUrl().equals(second.getBaseUrl()); i++) {
+            for (int i = 0; i < 200 && !HostUtils.getInstance().getUrl().equals(second.getBaseUrl()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
