@@ -39,7 +39,7 @@ public class MainActivityTest {
     public LocalServerRule local = new LocalServerRule();
 
     @Test
-    public void loggedOutTabsOpenLoginAndTwoBackPressesLeave() {
+    public void loggedOutTabsOpenLoginAndTwoBackPressesLeave() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int tab : new int[]{R.id.tab_view_collection, R.id.tab_view_mine}) {
             activity.findViewById(tab).performClick();
@@ -47,6 +47,9 @@ public class MainActivityTest {
             assertEquals(MainActivity.FRAGMENT_MAIN, activity.lastFragment);
         }
 
+        // the app reads the real clock: a press more than 1.5 s after the last one only warns again
+        activity.onBackPressed();
+        Thread.sleep(1600);
         activity.onBackPressed();
         assertFalse(shadowOf(activity).isTaskMovedToBack());
         activity.onBackPressed();
