@@ -62,6 +62,7 @@ public class LocalServer {
     static final String[] STATUS_TEXT = {"", "立即购买", "待支付", "参与抽签", "已参与", "已购买", "已售罄", "未中签",
             "即将开售", "已结束"};
     static final int ORDER_PAY_SECONDS = 900;
+    static final String OBJECT_ROUTE = "api.php/v1/files/object/";
     static final DateTimeFormatter DAY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
     static final DateTimeFormatter SHORT_TIME = DateTimeFormatter.ofPattern("MM月dd日 HH:mm").withZone(ZoneId.systemDefault());
 
@@ -104,6 +105,7 @@ public class LocalServer {
     static class Req {
         String method, route, msg = "success";
         Headers h;
+        byte[] bytes;
         Map<String, String> query = new TreeMap<>(), body = new TreeMap<>(), p = new HashMap<>();
         String s(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
         long l(String k) { try { return (long) Double.parseDouble(s(k)); } catch (NumberFormatException e) { return 0; } }
@@ -129,6 +131,7 @@ public class LocalServer {
     private final Map<Integer, Owned> owned = new LinkedHashMap<>();
     private final List<Record> records = new ArrayList<>();
     private final List<Message> systemMsgs = new ArrayList<>(), serviceMsgs = new ArrayList<>();
+    private final Map<String, byte[]> objects = new LinkedHashMap<>(); // object storage: key -> bytes
     private int memberSeq, ownedSeq, recordSeq, messageSeq, paySeq;
     private long orderSeq = 1000;
 
@@ -202,6 +205,11 @@ public class LocalServer {
         return true;
     }
 
+    /** The objects stored through PUT api.php/v1/files/object/{key}, by key, in upload order. */
+    public synchronized Map<String, byte[]> storedObjects() {
+        return new LinkedHashMap<>(objects);
+    }
+
     /** Ends a draw-lots activity now and draws its winners; returns the number of winners. */
     public synchronized int runDraw(int activityId) {
         Activity a = activities.get(activityId);
@@ -221,7 +229,9 @@ public class LocalServer {
             r.route = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             r.h = ex.getRequestHeaders();
             parseForm(ex.getRequestURI().getRawQuery(), r.query);
-            String bodyText = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
+            r.bytes = readAll(ex.getRequestBody());
+            // An uploaded object is raw bytes, not parameters.
+            String bodyText = r.route.startsWith(OBJECT_ROUTE) ? "" : new String(r.bytes, StandardCharsets.UTF_8).trim();
             if (bodyText.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(bodyText).getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();
@@ -301,6 +311,7 @@ public class LocalServer {
             case "GET h5/cashier": return cashierPage(r);
             default: break;
         }
+        if (r.method.equals("PUT") && r.route.startsWith(OBJECT_ROUTE) && r.route.length() > OBJECT_ROUTE.length()) return putObject(r);
         if (r.method.equals("GET") && r.route.matches("api\\.php/v1/members/\\d+")) return memberInfo(r);
         if (r.method.equals("GET") && r.route.matches("api\\.php/v1/order/detail/\\d+")) return orderDetail(r);
         if (r.method.equals("GET") && r.route.matches("h5/article/\\d+")) return articlePage(r);
@@ -335,6 +346,14 @@ public class LocalServer {
         if (!token.isEmpty() && !md5(md5(token + ts) + SIGN_SECRET).equals(r.header("token-signature"))) {
             log("token-signature mismatch on " + r.route);
         }
+    }
+
+    /** Object storage (HuaweiyunUploadFile): the request body is stored as it is under the rest of the path. */
+    private Object putObject(Req r) {
+        String key = r.route.substring(OBJECT_ROUTE.length());
+        objects.put(key, r.bytes);
+        r.msg = "上传成功";
+        return obj("key", key, "size", r.bytes.length);
     }
 
     // ---------------------------------------------------------------- members
