@@ -40,14 +40,14 @@ public class JumpViewUtils {
         // Stored on the shared instance, so each call overwrites the previous caller.
         mInstance.activity = activity;
         if (target_view.equals("HOME")) {//跳转到首页
-            // Tab indices used here are 0, 2 and 3; index 1 is never selected from this class.
+            // Tab indices used here are 0 and 2; index 1 is never selected from this class.
             setMainFragmentTab(activity, 0);
         } else if (target_view.equals("LOGIN")) { //跳转到登录
             AppUtils.exitAppAndGoLogin(activity);
         } else if (target_view.equals("MESSAGE")) { //跳转到消息界面
             setMainFragmentTab(activity, 2);
         } else if (target_view.equals("MY")) { //跳转到个人中心
-            setMainFragmentTab(activity, 3);
+            setMainFragmentTab(activity, 2);
         } else if (target_view.equals("CERTIFICATION")) { // 跳转到实名认证
             // Without loaded member info this target does nothing; realname_status 1 opens the
             // result page, any other value opens the verification form.
