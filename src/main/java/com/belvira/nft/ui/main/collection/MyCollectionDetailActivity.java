@@ -60,6 +60,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ActivityCollectionD
         mBinding.tvShare.setOnClickListener(this);
         mBinding.tvGive.setOnClickListener(this);
         mBinding.ivBackWhite.setOnClickListener(this);
+        mBinding.tvBottomDesc3.setOnClickListener(this);
 
         // A missing extra gives 0, which is still requested. The same id is passed to the share
         // and give screens.
