@@ -451,9 +451,9 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
                 LogUtils.i(TAG, "postOrderPayments,onNext :" + response.msg);
                 if (response.code == 2000) {
                     try {
-                        // The data is turned into text and parsed as JSON. If it is not valid JSON
-                        // text, the catch below shows the error toast.
-                        JSONObject jsonObject = new JSONObject(String.valueOf(response.data));
+                        // The data is written back as JSON, so order_id is read as sent. If that is
+                        // not a JSON object, the catch below shows the error toast.
+                        JSONObject jsonObject = new JSONObject(new Gson().toJson(response.data));
                         if (jsonObject.has("order_id")) {
                             // The detail is reloaded before opening payment, so the status and
                             // button text are current when the user comes back.

@@ -1,0 +1,82 @@
+package com.belvira.nft.ui.main.my;
+
+import static com.belvira.nft.ui.ServerLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belvira.nft.LocalServerRule;
+import com.belvira.nft.ui.ServerLogin;
+import com.hs.redbox.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My orders against the local server: each tab lists the orders of its state. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+
+    @Rule
+    public LocalServerRule local = new LocalServerRule();
+
+    /** The order rows shown on the tab of the given type (none while its empty view is up). */
+    private static List<View> rows(MyOrderActivity activity, String type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && type.equals(f.getArguments().getString("type"))) {
+                ViewGroup list = f.getView().findViewById(R.id.recyclerView);
+                List<View> rows = new ArrayList<>();
+                for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
+                    if (list.getChildAt(i).findViewById(R.id.tv_order_state) != null) {
+                        rows.add(list.getChildAt(i));
+                    }
+                }
+                return rows;
+            }
+        }
+        return Collections.emptyList();
+    }
+
+    private static String state(View row) {
+        return ((TextView) row.findViewById(R.id.tv_order_state)).getText().toString();
+    }
+
+    @Test
+    public void listsTheOrderUnderItsStateAndMovesItWhenPaid() throws Exception {
+        String token = ServerLogin.login(local.server, "13800000021", true);
+        String orderId = ServerLogin.placeOrder(local.server, token, 1);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitFor(() -> rows(activity, "order_page_not_pay").size() == 1 && rows(activity, "order_page_all").size() == 1);
+        View unpaid = rows(activity, "order_page_not_pay").get(0);
+        assertEquals("待支付", state(unpaid));
+        assertEquals("晨光 · 山海", ((TextView) unpaid.findViewById(R.id.tv_order_name)).getText().toString());
+        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.tv_pay).getVisibility());
+        assertTrue(rows(activity, "order_page_already_pay").isEmpty());
+
+        // Paying from the list opens the payment of that order.
+        unpaid.findViewById(R.id.tv_pay).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderId, pay.getStringExtra("orderId"));
+
+        // Once the order is paid, the payment page tells the list, which moves it to the paid tab.
+        local.server.markOrderPaid(Long.parseLong(orderId));
+        Robolectric.buildActivity(PaymentActivity.class, pay).setup();
+        waitFor(() -> rows(activity, "order_page_already_pay").size() == 1 && rows(activity, "order_page_not_pay").isEmpty());
+        assertEquals("已完成", state(rows(activity, "order_page_already_pay").get(0)));
+        assertEquals("已完成", state(rows(activity, "order_page_all").get(0)));
+    }
+}
