@@ -43,9 +43,11 @@ public class PaymentActivityTest {
     @Rule
     public LocalServerRule local = new LocalServerRule();
 
+    private String token;
+
     /** Logs in (real-named), places an order for activity 1 and opens its payment page. */
     private ActivityController<PaymentActivity> openNewOrder() throws Exception {
-        String token = ServerLogin.login(local.server, MOBILE, true);
+        token = ServerLogin.login(local.server, MOBILE, true);
         String orderId = ServerLogin.placeOrder(local.server, token, 1);
         ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup();
@@ -56,7 +58,6 @@ public class PaymentActivityTest {
     }
 
     private String orderStatus(String orderId) throws Exception {
-        String token = ServerLogin.login(local.server, MOBILE, false);
         return ServerLogin.call(local.server, "GET", "api.php/v1/order/detail/" + orderId, null, token)
                 .get("order_status").getAsString();
     }
