@@ -1,8 +1,9 @@
 package com.belvira.nft.manager;
 
-import static com.belvira.nft.MiscTestSupport.login;
-import static com.belvira.nft.MiscTestSupport.toastText;
-import static com.belvira.nft.MiscTestSupport.waitFor;
+import static com.belvira.nft.TestSupport.login;
+import static com.belvira.nft.TestSupport.saveMember;
+import static com.belvira.nft.TestSupport.toastText;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.belvira.nft.LocalServerRule;
-import com.belvira.nft.net.utils.GsonTools;
-import com.belvira.nft.utils.UserInfoUtils;
 import com.braritec.android.basic.util.LogUtil;
 import com.braritec.android.basic.util.LogUtils;
+import com.google.gson.JsonObject;
 import com.hs.redbox.R;
 
 import java.io.File;
@@ -50,10 +50,10 @@ public class LogUploadManagerTest {
 
     @Test
     public void uploadLogStoresTodaysLogFile() throws Exception {
-        login(local.server, "13800001919");
+        JsonObject login = login(local.server, "13800001919");
         LocalServer.Member member = local.server.memberByMobile("13800001919");
         // The member as the main screen stores it once it has read it.
-        UserInfoUtils.getInstance().saveMemberData(GsonTools.toJson(UserInfoUtils.getInstance().getUserInfoBean().getMember()));
+        saveMember(login);
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         File dir = new File(LogUtil.getLogPath("redbox_xlog"));
         Files.write(new File(dir, "redbox_xlog_20200101.log").toPath(), "old day".getBytes(StandardCharsets.UTF_8));

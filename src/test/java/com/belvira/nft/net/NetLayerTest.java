@@ -1,5 +1,6 @@
 package com.belvira.nft.net;
 
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -182,31 +183,14 @@ public class NetLayerTest {
         };
         OkHttp3Utils utils = OkHttp3Utils.getInstance(RuntimeEnvironment.getApplication());
         utils.doGet("http://127.0.0.1:" + server.getAddress().getPort() + "/host.txt", null, callback);
-        awaitValue(result);
+        waitFor(() -> result.get() != null);
         assertEquals("success 200 1", result.get());
         assertEquals("/host.txt", path);
 
         result.set(null);
         utils.doGet("app_token.ys?sign=x", null, callback);
-        awaitValue(result);
+        waitFor(() -> result.get() != null);
         assertEquals("failure -1", result.get());
-    }
-
-    private static void awaitValue(AtomicReference<?> value) {
-        long end = System.currentTimeMillis() + 10000;
-        while (value.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        assertNotNull("no result delivered", value.get());
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private void reply(int status, String json) {
@@ -253,12 +237,7 @@ public class NetLayerTest {
         }
 
         void await() {
-            long end = System.currentTimeMillis() + 10000;
-            while (next.get() == null && error.get() == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                sleep();
-            }
-            assertTrue("no result delivered", next.get() != null || error.get() != null);
+            waitFor(() -> next.get() != null || error.get() != null);
         }
     }
 }

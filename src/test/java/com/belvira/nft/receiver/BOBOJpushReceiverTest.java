@@ -1,6 +1,6 @@
 package com.belvira.nft.receiver;
 
-import static com.belvira.nft.MiscTestSupport.login;
+import static com.belvira.nft.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

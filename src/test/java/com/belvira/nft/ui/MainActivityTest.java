@@ -1,11 +1,10 @@
 package com.belvira.nft.ui;
 
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.ui.login.LoginActivity;
@@ -18,7 +17,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.Arrays;
 
 import localserver.LocalServer;
@@ -77,10 +75,7 @@ public class MainActivityTest {
 
             // app_token.ys cannot reach the saved host: the list is fetched and probed in order
             Robolectric.buildActivity(MainActivity.class).setup();
-            for (int i = 0; i < 200 && !HostUtils.getInstance().getUrl().equals(second.getBaseUrl()); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            waitFor(() -> HostUtils.getInstance().getUrl().equals(second.getBaseUrl()));
             assertEquals(second.getBaseUrl(), HostUtils.getInstance().getUrl());
         } finally {
             answers0.stop(0);

@@ -1,5 +1,7 @@
 package com.belvira.nft.ui;
 
+import static com.belvira.nft.TestSupport.login;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,20 +22,12 @@ import android.widget.TextView;
 import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.ui.login.LoginActivity;
 import com.belvira.nft.ui.web.WebActivity;
-import com.belvira.nft.utils.UserInfoUtils;
 import com.belvira.nft.view.UserAgreeDialog;
 import com.braritec.android.basic.util.SPDeviceUtil;
 import com.hs.redbox.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +50,6 @@ public class WelComeActivityTest {
 
     @Rule
     public LocalServerRule local = new LocalServerRule();
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -148,10 +134,7 @@ public class WelComeActivityTest {
     @Test
     public void launchWithStoredLoginOpensMain() throws Exception {
         // A login made on the server, stored the way the login screen stores it.
-        post("api.php/v1/sms", "{\"mobile\":\"13800000001\",\"scene\":\"LOGIN\"}");
-        String session = post("api.php/v1/members/mobile", "{\"mobile\":\"13800000001\",\"sms_code\":\""
-                + local.server.lastSmsCode("13800000001", "LOGIN") + "\"}");
-        UserInfoUtils.getInstance().saveUserInfoData(new JSONObject(session).getJSONObject("data").toString());
+        login(local.server, "13800000001");
         SPDeviceUtil.getInstance().putBool("is_first_user_agree", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
 
@@ -159,18 +142,5 @@ public class WelComeActivityTest {
         waitFor(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog() instanceof UserAgreeDialog);
-    }
-
-    private String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(local.server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 }

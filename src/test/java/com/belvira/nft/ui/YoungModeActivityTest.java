@@ -1,8 +1,8 @@
 package com.belvira.nft.ui;
 
-import static com.belvira.nft.MiscTestSupport.login;
-import static com.belvira.nft.MiscTestSupport.toastText;
-import static com.belvira.nft.MiscTestSupport.waitFor;
+import static com.belvira.nft.TestSupport.login;
+import static com.belvira.nft.TestSupport.toastText;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.belvira.nft.ui.detail;
 
-import static com.belvira.nft.ui.ServerLogin.toastText;
-import static com.belvira.nft.ui.ServerLogin.waitFor;
+import static com.belvira.nft.TestSupport.toastText;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvira.nft.LocalServerRule;
-import com.belvira.nft.ui.ServerLogin;
+import com.belvira.nft.TestSupport;
 import com.belvira.nft.ui.main.my.PaymentActivity;
 import com.hs.redbox.R;
 
@@ -41,7 +41,8 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void orderableItemPlacesOrderAndOpensItsPayment() throws Exception {
-        ServerLogin.login(local.server, "13800000001", true);
+        String token = TestSupport.login(local.server, "13800000001").get("token").getAsString();
+        TestSupport.realName(local.server, "13800000001", token);
         GoodsDetailsActivity activity = open(1);
         TextView next = text(activity, R.id.tv_next);
         waitFor(() -> "立即购买".equals(next.getText().toString()));
@@ -64,7 +65,8 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void joinsTheDraw() throws Exception {
-        ServerLogin.login(local.server, "13800000002", true);
+        String token = TestSupport.login(local.server, "13800000002").get("token").getAsString();
+        TestSupport.realName(local.server, "13800000002", token);
         GoodsDetailsActivity activity = open(2);
         TextView next = text(activity, R.id.tv_next);
         waitFor(() -> "参与抽签".equals(next.getText().toString()));
@@ -80,7 +82,7 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void orderWithoutRealNameIsRefused() throws Exception {
-        ServerLogin.login(local.server, "13800000003", false);
+        TestSupport.login(local.server, "13800000003");
         GoodsDetailsActivity activity = open(1);
         TextView next = text(activity, R.id.tv_next);
         waitFor(() -> "立即购买".equals(next.getText().toString()));

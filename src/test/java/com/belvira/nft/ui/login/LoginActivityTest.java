@@ -1,5 +1,9 @@
 package com.belvira.nft.ui.login;
 
+import static com.belvira.nft.TestSupport.callOk;
+import static com.belvira.nft.TestSupport.loginOnServer;
+import static com.belvira.nft.TestSupport.toastText;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +18,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.ui.MainActivity;
@@ -23,18 +26,7 @@ import com.belvira.nft.utils.AesUtil;
 import com.belvira.nft.utils.SaveBeanUtils;
 import com.belvira.nft.utils.UserInfoUtils;
 import com.belvira.nft.view.WebViewDialog;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.hs.redbox.R;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Login by SMS code (captcha page -> SMS -> InputCodeActivity) and by password, through the real
@@ -109,11 +100,11 @@ public class LoginActivityTest {
 
         // The button is disabled while a field is empty; performClick reaches doLogin's own checks.
         start.performClick();
-        assertEquals("请输入手机号码", latestToast());
+        assertEquals("请输入手机号码", toastText());
         this.<EditText>view(login, R.id.et_phone).setText(MOBILE);
         assertFalse(start.isEnabled());
         start.performClick();
-        assertEquals("请输入登录密码", latestToast());
+        assertEquals("请输入登录密码", toastText());
 
         this.<EditText>view(login, R.id.et_password).setText("secret123");
         assertTrue(start.isEnabled());
@@ -159,37 +150,10 @@ public class LoginActivityTest {
 
     /** Sets a password through the server's own routes: code login, then set-password with an SMS code. */
     private void setServerPassword(String mobile, String password) throws Exception {
-        call("POST", "api.php/v1/sms", null, "mobile", mobile, "scene", "LOGIN");
-        String token = call("POST", "api.php/v1/members/mobile", null, "mobile", mobile,
-                "sms_code", local.server.lastSmsCode(mobile, "LOGIN")).getAsJsonObject("data").get("token").getAsString();
-        call("POST", "api.php/v1/sms", null, "mobile", mobile, "scene", "SET_PASSWORD");
-        call("PUT", "api.php/v1/members/password", token, "entry_str", AesUtil.slEncrypt(password),
-                "sms_code", local.server.lastSmsCode(mobile, "SET_PASSWORD"));
-    }
-
-    private JsonObject call(String method, String route, String token, String... kv) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.put(kv[i], kv[i + 1]);
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(local.server.getBaseUrl() + route).openConnection();
-        c.setRequestMethod(method);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject reply = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-        assertEquals(reply.toString(), 2000, reply.get("code").getAsInt());
-        return reply;
-    }
-
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(com.braritec.android.basic.R.id.tv_content)).getText().toString();
+        String token = loginOnServer(local.server, mobile).get("token").getAsString();
+        callOk(local.server, "POST", "api.php/v1/sms", "{\"mobile\":\"" + mobile + "\",\"scene\":\"SET_PASSWORD\"}", null);
+        callOk(local.server, "PUT", "api.php/v1/members/password", "{\"entry_str\":\"" + AesUtil.slEncrypt(password)
+                + "\",\"sms_code\":\"" + local.server.lastSmsCode(mobile, "SET_PASSWORD") + "\"}", token);
     }
 
     private static Intent awaitStarted(Activity activity) {
@@ -201,15 +165,6 @@ public class LoginActivityTest {
     @SuppressWarnings("unchecked")
     private static <T extends View> T view(Activity activity, int id) {
         return (T) activity.findViewById(id);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 200 && !met; i++) {
-            sleepAndIdle();
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
     }
 
     private static void sleepAndIdle() {

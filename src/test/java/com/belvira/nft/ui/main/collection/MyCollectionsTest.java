@@ -1,5 +1,12 @@
 package com.belvira.nft.ui.main.collection;
 
+import static com.belvira.nft.TestSupport.callOk;
+import static com.belvira.nft.TestSupport.login;
+import static com.belvira.nft.TestSupport.loginOnServer;
+import static com.belvira.nft.TestSupport.placeOrder;
+import static com.belvira.nft.TestSupport.realName;
+import static com.belvira.nft.TestSupport.toastText;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +25,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,21 +37,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.awen.photo.photopick.util.FileUtil;
 import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.ui.MainActivity;
-import com.belvira.nft.utils.UserInfoUtils;
 import com.braritec.android.ui.view.emptyView.EmptyView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hs.redbox.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * My collections against the local server: the list, the detail with its hash copy, the records,
@@ -70,7 +66,7 @@ public class MyCollectionsTest {
 
     @Test
     public void listShowsTheMembersItemsAfterRetry() throws Exception {
-        String token = logIn(GIVER);
+        String token = login(local.server, GIVER).get("token").getAsString();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_view_collection).performClick();
         View page = main.collect.getView();
@@ -94,7 +90,7 @@ public class MyCollectionsTest {
 
     @Test
     public void detailShowsTheItemAndCopiesItsHash() throws Exception {
-        String token = logIn(GIVER);
+        String token = login(local.server, GIVER).get("token").getAsString();
         int id = own(GIVER, token);
         JsonObject item = myItems(token).getAsJsonArray("list").get(0).getAsJsonObject();
         String hash = item.get("hash").getAsString();
@@ -110,17 +106,16 @@ public class MyCollectionsTest {
         detail.findViewById(R.id.tv_bottom_desc3).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(hash, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制到剪贴板", toast());
+        assertEquals("已复制到剪贴板", toastText());
     }
 
     @Test
     public void recordsShowPurchaseGiftAndReceipt() throws Exception {
-        JsonObject receiver = logInOnServer(RECEIVER).getAsJsonObject("member");
-        JsonObject giver = logInOnServer(GIVER);
-        UserInfoUtils.getInstance().saveUserInfoData(giver.toString());
+        JsonObject receiver = loginOnServer(local.server, RECEIVER).getAsJsonObject("member");
+        JsonObject giver = login(local.server, GIVER);
         String token = giver.get("token").getAsString();
         int id = own(GIVER, token);
-        call("POST", "api.php/v1/member-collection/donation", "{\"collection_id\":" + id + ",\"donation_member_uid\":"
+        callOk(local.server, "POST", "api.php/v1/member-collection/donation", "{\"collection_id\":" + id + ",\"donation_member_uid\":"
                 + receiver.get("uid").getAsLong() + "}", token);
 
         FragmentActivity records = Robolectric.buildActivity(CollectionRecordActivity.class).setup().get();
@@ -138,7 +133,7 @@ public class MyCollectionsTest {
                 text(given, R.id.tv_bottom_desc0));
         assertEquals(View.GONE, given.findViewById(R.id.lly_amount_view).getVisibility());
 
-        UserInfoUtils.getInstance().saveUserInfoData(logInOnServer(RECEIVER).toString());
+        login(local.server, RECEIVER);
         records = Robolectric.buildActivity(CollectionRecordActivity.class).setup().get();
         View received = firstRecord(records, "order_page_my_get");
         assertEquals("转赠获得", text(received, R.id.tv_order_state));
@@ -151,8 +146,8 @@ public class MyCollectionsTest {
 
     @Test
     public void givingMovesTheItemToTheReceiver() throws Exception {
-        JsonObject receiver = logInOnServer(RECEIVER);
-        String token = logIn(GIVER);
+        JsonObject receiver = loginOnServer(local.server, RECEIVER);
+        String token = login(local.server, GIVER).get("token").getAsString();
         int id = own(GIVER, token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_view_collection).performClick();
@@ -167,10 +162,10 @@ public class MyCollectionsTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         EditText phone = give.findViewById(R.id.edit_phone);
         give.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请输入手机号码", toast());
+        assertEquals("请输入手机号码", toastText());
         phone.setText("13800000099");
         give.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> toast().equals("查无此人"));
+        waitFor(() -> "查无此人".equals(toastText()));
         assertNull(ShadowDialog.getLatestDialog());
 
         phone.setText(RECEIVER);
@@ -183,7 +178,7 @@ public class MyCollectionsTest {
         dialog.findViewById(R.id.tv_sure).performClick();
 
         waitFor(give::isFinishing);
-        assertEquals("转赠成功", toast());
+        assertEquals("转赠成功", toastText());
         assertTrue(detail.isFinishing());
         waitFor(() -> empty.state() == 3);
         assertEquals("（0件）", text(page, R.id.tv_count));
@@ -195,7 +190,7 @@ public class MyCollectionsTest {
 
     @Test
     public void sharePageLoadsThePosterAndSavesIt() throws Exception {
-        String token = logIn(GIVER);
+        String token = login(local.server, GIVER).get("token").getAsString();
         int id = own(GIVER, token);
         Activity detail = Robolectric.buildActivity(MyCollectionDetailActivity.class,
                 new Intent().putExtra("collcetionId", id)).setup().get();
@@ -212,7 +207,7 @@ public class MyCollectionsTest {
         share.findViewById(R.id.iv_download).performClick();
         waitFor(() -> dir.list() != null && dir.list().length == 1);
         File saved = dir.listFiles()[0];
-        waitFor(() -> toast().equals(share.getString(R.string.save_image_aready, saved.getPath())));
+        waitFor(() -> share.getString(R.string.save_image_aready, saved.getPath()).equals(toastText()));
         Bitmap poster = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(90, poster.getWidth());
         assertEquals(160, poster.getHeight());
@@ -221,7 +216,7 @@ public class MyCollectionsTest {
         assertEquals(Uri.fromFile(saved), scan.getData());
 
         share.findViewById(R.id.lly_weixin).performClick();
-        assertEquals("未安装微信", toast());
+        assertEquals("未安装微信", toastText());
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weixin);
@@ -240,11 +235,6 @@ public class MyCollectionsTest {
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** ToastUtil shows its text in a custom view. */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView(), R.id.tv_content);
     }
 
     private static View firstItem(RecyclerView list) {
@@ -267,60 +257,15 @@ public class MyCollectionsTest {
         throw new AssertionError("no page " + type);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Logs in with an SMS code and stores the login as the app does; returns the token. */
-    private String logIn(String mobile) throws IOException {
-        JsonObject data = logInOnServer(mobile);
-        UserInfoUtils.getInstance().saveUserInfoData(data.toString());
-        return data.get("token").getAsString();
-    }
-
-    private JsonObject logInOnServer(String mobile) throws IOException {
-        call("POST", "api.php/v1/sms", "{\"mobile\":\"" + mobile + "\",\"scene\":\"LOGIN\"}", null);
-        return call("POST", "api.php/v1/members/mobile", "{\"mobile\":\"" + mobile + "\",\"sms_code\":\""
-                + local.server.lastSmsCode(mobile, "LOGIN") + "\"}", null).getAsJsonObject("data");
-    }
-
     /** Verifies the member's name, buys the seed's direct-sale item and has the order paid; returns the owned item's id. */
     private int own(String mobile, String token) throws IOException {
-        call("POST", "api.php/v1/sms", "{\"mobile\":\"" + mobile + "\",\"scene\":\"REAL_NAME\"}", token);
-        call("POST", "api.php/v1/members/realname", "{\"idcard_number\":\"11010119900101123X\",\"realname\":\"张三\","
-                + "\"sms_code\":\"" + local.server.lastSmsCode(mobile, "REAL_NAME") + "\"}", token);
-        String orderId = call("POST", "api.php/v1/order/place-order", "{\"collection_activity_id\":1}", token)
-                .getAsJsonObject("data").get("order_id").getAsString();
+        realName(local.server, mobile, token);
+        String orderId = placeOrder(local.server, token, 1);
         assertTrue(local.server.markOrderPaid(Long.parseLong(orderId)));
         return myItems(token).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
     }
 
     private JsonObject myItems(String token) throws IOException {
-        return call("GET", "api.php/v1/member-collection/lists?page=1&page_size=10", null, token).getAsJsonObject("data");
-    }
-
-    private JsonObject call(String method, String path, String json, String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(local.server.getBaseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        JsonObject reply = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
-        assertEquals(reply.toString(), 2000, reply.get("code").getAsInt());
-        return reply;
+        return callOk(local.server, "GET", "api.php/v1/member-collection/lists?page=1&page_size=10", null, token);
     }
 }

@@ -1,5 +1,7 @@
 package com.belvira.nft.ui.main.home;
 
+import static com.belvira.nft.TestSupport.login;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,21 +17,10 @@ import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.ui.MainActivity;
 import com.belvira.nft.ui.web.WebActivity;
 import com.belvira.nft.utils.SaveBeanUtils;
-import com.belvira.nft.utils.UserInfoUtils;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hs.redbox.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +40,7 @@ public class HomeTest {
 
     @Test
     public void homePagesListTheServersActivitiesPageOnAndRefresh() throws Exception {
-        login("13800000021");
+        login(local.server, "13800000021");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView collections = list(activity, 0);
         RecyclerView calendar = list(activity, 1);
@@ -85,7 +76,7 @@ public class HomeTest {
 
     @Test
     public void noticeOpensItsArticlePage() throws Exception {
-        login("13800000022");
+        login(local.server, "13800000022");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> SaveBeanUtils.getInstance().getAppInitInfoBean() != null);
         activity.main.getView().findViewById(R.id.lly_notice_view).performClick();
@@ -126,38 +117,5 @@ public class HomeTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Stores the login the server hands out, as LoginActivity does after a code login. */
-    private void login(String mobile) throws IOException {
-        post("api.php/v1/sms", "{\"mobile\":\"" + mobile + "\",\"scene\":\"LOGIN\"}");
-        JsonObject login = post("api.php/v1/members/mobile", "{\"mobile\":\"" + mobile + "\",\"sms_code\":\""
-                + local.server.lastSmsCode(mobile, "LOGIN") + "\"}");
-        UserInfoUtils.getInstance().saveUserInfoData(login.getAsJsonObject("data").toString());
-    }
-
-    private JsonObject post(String route, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(local.server.getBaseUrl() + route).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) != -1; ) {
-                buf.write(b, 0, n);
-            }
-            return JsonParser.parseString(buf.toString("UTF-8")).getAsJsonObject();
-        }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvira.nft.LocalServerRule;
+import com.belvira.nft.TestSupport;
 import com.belvira.nft.bean.PasswordLoginBean;
 import com.belvira.nft.ui.MainActivity;
 import com.belvira.nft.ui.login.LoginActivity;
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
 
 /**
  * Account and security: real-name proof with its result page, setting a password, logging out.
@@ -50,7 +51,7 @@ public class AccountTest {
 
     @Test
     public void realNameProofIsAcceptedAndResultPageMasksIt() throws Exception {
-        MySession.login(local.server, MOBILE);
+        TestSupport.saveMember(TestSupport.login(local.server, MOBILE));
         // MainActivity refreshes the stored member when the proof succeeds
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AccountSecuityActivity account = Robolectric.buildActivity(AccountSecuityActivity.class).setup().get();
@@ -65,7 +66,7 @@ public class AccountTest {
         ((EditText) prove.findViewById(R.id.et_sms_code)).setText(local.server.lastSmsCode(MOBILE, "REAL_NAME"));
         ((CheckBox) prove.findViewById(R.id.cb_agreement)).setChecked(true);
         prove.findViewById(R.id.tv_commit).performClick();
-        MySession.waitFor(prove::isFinishing);
+        TestSupport.waitFor(prove::isFinishing);
         assertTrue(prove.isFinishing());
         assertEquals(1, local.server.memberByMobile(MOBILE).realnameStatus);
         Intent result = shadowOf(prove).getResultIntent();
@@ -73,7 +74,7 @@ public class AccountTest {
 
         shadowOf(account).receiveResult(proveIntent, Activity.RESULT_OK, result);
         assertEquals("已实名", text(account, R.id.tv_status));
-        MySession.waitFor(() -> UserInfoUtils.getInstance().getMemberInfoBean().getRealname_status() == 1);
+        TestSupport.waitFor(() -> UserInfoUtils.getInstance().getMemberInfoBean().getRealname_status() == 1);
         account.findViewById(R.id.rly_real_prove).performClick();
         ProveResultActivity shown = Robolectric.buildActivity(ProveResultActivity.class,
                 shadowOf(account).getNextStartedActivity()).setup().get();
@@ -84,48 +85,50 @@ public class AccountTest {
 
     @Test
     public void setPasswordThenPasswordLoginWorks() throws Exception {
-        MySession.login(local.server, MOBILE);
+        TestSupport.saveMember(TestSupport.login(local.server, MOBILE));
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
         solveCaptcha(set, R.id.tv_get_code, () -> local.server.lastSmsCode(MOBILE, "SET_PASSWORD") != null);
         ((EditText) set.findViewById(R.id.et_sms_code)).setText(local.server.lastSmsCode(MOBILE, "SET_PASSWORD"));
         ((EditText) set.findViewById(R.id.et_new_pass)).setText("secret123");
         ((EditText) set.findViewById(R.id.et_agin_pass)).setText("secret124");
         set.findViewById(R.id.tv_save).performClick();
-        assertEquals("新密码与确认密码不一致，请重新输入", MySession.toast());
+        assertEquals("新密码与确认密码不一致，请重新输入", TestSupport.toastText());
 
         ((EditText) set.findViewById(R.id.et_agin_pass)).setText("secret123");
         set.findViewById(R.id.tv_save).performClick();
-        MySession.waitFor(set::isFinishing);
+        TestSupport.waitFor(set::isFinishing);
         assertTrue(set.isFinishing());
 
         PasswordLoginBean login = new PasswordLoginBean();
         login.setPassword("secret123");
         login.setTime(System.currentTimeMillis() / 1000);
         login.setVersion("1.0.0");
-        JsonObject reply = MySession.post(local.server, "api.php/v1/members/password", "{\"mobile\":\"" + MOBILE
+        JsonObject reply = TestSupport.call(local.server, "POST", "api.php/v1/members/password", "{\"mobile\":\"" + MOBILE
                 + "\",\"entry_str\":\"" + AesUtil.slEncrypt(new Gson().toJson(login)) + "\"}", null);
         assertEquals(2000, reply.get("code").getAsInt());
     }
 
     @Test
     public void logoutRevokesTokenAndReturnsToLogin() throws Exception {
-        String token = MySession.login(local.server, MOBILE).get("token").getAsString();
+        JsonObject login = TestSupport.login(local.server, MOBILE);
+        TestSupport.saveMember(login);
+        String token = login.get("token").getAsString();
         AccountSecuityActivity account = Robolectric.buildActivity(AccountSecuityActivity.class).setup().get();
         account.findViewById(R.id.rly_out_login).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        MySession.waitFor(account::isFinishing);
+        TestSupport.waitFor(account::isFinishing);
 
         assertTrue(account.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         assertNull(UserInfoUtils.getInstance().getUserInfoBean());
         assertFalse(ActivityJumpUtils.checkIsLogin(null));
         int id = local.server.memberByMobile(MOBILE).id;
-        JsonObject info = MySession.get(local.server, "api.php/v1/members/" + id, token);
+        JsonObject info = TestSupport.call(local.server, "GET", "api.php/v1/members/" + id, null, token);
         assertNotEquals(2000, info.get("code").getAsInt());
     }
 
     /** Taps the code button and answers for the captcha page: getCaptcha through the bridge. */
-    private static void solveCaptcha(Activity activity, int button, Callable<Boolean> sent) throws Exception {
+    private static void solveCaptcha(Activity activity, int button, BooleanSupplier sent) {
         activity.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -133,8 +136,8 @@ public class AccountTest {
                 .getJavascriptInterface(SlJavascriptInterface.JS_NAME);
         bridge.initCompleted();
         bridge.commonMethod("{\"cbName\":\"captcha\",\"methodType\":\"getCaptcha\"}");
-        MySession.waitFor(sent);
-        assertTrue(sent.call());
+        TestSupport.waitFor(sent);
+        assertTrue(sent.getAsBoolean());
         assertTrue(!dialog.isShowing());
     }
 

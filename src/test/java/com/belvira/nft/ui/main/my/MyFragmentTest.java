@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvira.nft.LocalServerRule;
+import com.belvira.nft.TestSupport;
 import com.belvira.nft.ui.MainActivity;
 import com.google.gson.JsonObject;
 import com.hs.redbox.R;
@@ -31,29 +32,31 @@ public class MyFragmentTest {
 
     @Test
     public void showsMemberAndBindsInviterByCode() throws Exception {
-        JsonObject inviter = MySession.login(local.server, "13800000010").getAsJsonObject("member");
-        JsonObject me = MySession.login(local.server, "13800000011").getAsJsonObject("member");
+        JsonObject inviter = TestSupport.login(local.server, "13800000010").getAsJsonObject("member");
+        JsonObject login = TestSupport.login(local.server, "13800000011");
+        TestSupport.saveMember(login);
+        JsonObject me = login.getAsJsonObject("member");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.tab_view_mine).performClick();
         View page = main.my.getView();
         TextView name = page.findViewById(R.id.tv_name);
-        MySession.waitFor(() -> name.getText().length() > 0);
+        TestSupport.waitFor(() -> name.getText().length() > 0);
         assertEquals(me.get("nickname").getAsString(), name.getText().toString());
         assertEquals("ID:" + me.get("uid").getAsLong(), ((TextView) page.findViewById(R.id.tv_user_id)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_fill_inviter).getVisibility());
 
         fillInviteCode(page, "ZZZZZZ");
-        MySession.waitFor(() -> "邀请码不存在".equals(MySession.toast()));
-        assertEquals("邀请码不存在", MySession.toast());
+        TestSupport.waitFor(() -> "邀请码不存在".equals(TestSupport.toastText()));
+        assertEquals("邀请码不存在", TestSupport.toastText());
 
         fillInviteCode(page, inviter.get("invite_code").getAsString());
-        MySession.waitFor(() -> "绑定成功".equals(MySession.toast()));
-        assertEquals("绑定成功", MySession.toast());
+        TestSupport.waitFor(() -> "绑定成功".equals(TestSupport.toastText()));
+        assertEquals("绑定成功", TestSupport.toastText());
         assertEquals(inviter.get("id").getAsInt(), local.server.memberByMobile("13800000011").inviteMemberId);
 
         main.setCheckedFragment(2);
-        MySession.waitFor(() -> page.findViewById(R.id.ll_fill_inviter).getVisibility() == View.GONE);
+        TestSupport.waitFor(() -> page.findViewById(R.id.ll_fill_inviter).getVisibility() == View.GONE);
         assertEquals(View.GONE, page.findViewById(R.id.ll_fill_inviter).getVisibility());
         controller.destroy();
     }

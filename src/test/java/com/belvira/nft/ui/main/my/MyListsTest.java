@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvira.nft.LocalServerRule;
+import com.belvira.nft.TestSupport;
 import com.google.gson.JsonObject;
 import com.hs.redbox.R;
 
@@ -36,32 +37,34 @@ public class MyListsTest {
 
     @Test
     public void serviceMessageIsSentAndListedAndNotificationsAreListed() throws Exception {
-        MySession.login(local.server, "13800000030");
+        TestSupport.saveMember(TestSupport.login(local.server, "13800000030"));
         CallSerivceActivity service = Robolectric.buildActivity(CallSerivceActivity.class).setup().get();
         ((EditText) service.findViewById(R.id.edit)).setText("藏品什么时候到账？");
         service.findViewById(R.id.tv_start).performClick();
         RecyclerView history = service.findViewById(R.id.recyclerView);
-        MySession.waitFor(() -> !texts(history, R.id.tv_msg).isEmpty());
-        assertEquals("提交成功", MySession.toast());
+        TestSupport.waitFor(() -> !texts(history, R.id.tv_msg).isEmpty());
+        assertEquals("提交成功", TestSupport.toastText());
         assertEquals(Arrays.asList("藏品什么时候到账？"), texts(history, R.id.tv_msg));
         assertEquals("", ((EditText) service.findViewById(R.id.edit)).getText().toString());
 
         SystemNotificationActivity notices = Robolectric.buildActivity(SystemNotificationActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        MySession.waitFor(() -> !texts(list, R.id.tv_title).isEmpty());
+        TestSupport.waitFor(() -> !texts(list, R.id.tv_title).isEmpty());
         assertEquals(Arrays.asList("欢迎加入"), texts(list, R.id.tv_title));
         assertTrue(texts(list, R.id.tv_content).get(0).contains("实名认证"));
     }
 
     @Test
     public void inviteListShowsInvitedFriend() throws Exception {
-        String token = MySession.login(local.server, "13800000032").get("token").getAsString();
-        JsonObject me = MySession.login(local.server, "13800000031").getAsJsonObject("member");
-        MySession.post(local.server, "api.php/v1/invite", "{\"invite_code\":\"" + me.get("invite_code").getAsString() + "\"}", token);
+        String token = TestSupport.login(local.server, "13800000032").get("token").getAsString();
+        JsonObject login = TestSupport.login(local.server, "13800000031");
+        TestSupport.saveMember(login);
+        JsonObject me = login.getAsJsonObject("member");
+        TestSupport.call(local.server, "POST", "api.php/v1/invite", "{\"invite_code\":\"" + me.get("invite_code").getAsString() + "\"}", token);
 
         InviteFirendsActivity invite = Robolectric.buildActivity(InviteFirendsActivity.class).setup().get();
         ViewGroup rows = invite.findViewById(R.id.lly_invite_view);
-        MySession.waitFor(() -> rows.getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> rows.getVisibility() == View.VISIBLE);
         assertEquals(me.get("invite_code").getAsString(), text(invite, R.id.tv_invite_code));
         assertEquals("- 您已邀请1人 -", text(invite, R.id.tv_invite_count));
         View row = rows.getChildAt(rows.getChildCount() - 1);
@@ -72,13 +75,13 @@ public class MyListsTest {
 
     @Test
     public void aboutPageShowsVersionAndChecksIt() throws Exception {
-        MySession.login(local.server, "13800000033");
+        TestSupport.saveMember(TestSupport.login(local.server, "13800000033"));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("V1.0.0", text(about, R.id.tv_version));
         assertEquals(about.getString(R.string.app_name), text(about, R.id.tv_app_name));
         about.findViewById(R.id.rly_check_version).performClick();
-        MySession.waitFor(() -> "已经是最新版本了~".equals(MySession.toast()));
-        assertEquals("已经是最新版本了~", MySession.toast());
+        TestSupport.waitFor(() -> "已经是最新版本了~".equals(TestSupport.toastText()));
+        assertEquals("已经是最新版本了~", TestSupport.toastText());
     }
 
     /** The texts of view id in the laid-out rows (footer rows have none). */

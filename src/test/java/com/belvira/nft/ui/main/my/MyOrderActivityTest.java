@@ -1,6 +1,6 @@
 package com.belvira.nft.ui.main.my;
 
-import static com.belvira.nft.ui.ServerLogin.waitFor;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belvira.nft.LocalServerRule;
-import com.belvira.nft.ui.ServerLogin;
+import com.belvira.nft.TestSupport;
 import com.hs.redbox.R;
 
 import java.util.ArrayList;
@@ -56,8 +56,9 @@ public class MyOrderActivityTest {
 
     @Test
     public void listsTheOrderUnderItsStateAndMovesItWhenPaid() throws Exception {
-        String token = ServerLogin.login(local.server, "13800000021", true);
-        String orderId = ServerLogin.placeOrder(local.server, token, 1);
+        String token = TestSupport.login(local.server, "13800000021").get("token").getAsString();
+        TestSupport.realName(local.server, "13800000021", token);
+        String orderId = TestSupport.placeOrder(local.server, token, 1);
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         waitFor(() -> rows(activity, "order_page_not_pay").size() == 1 && rows(activity, "order_page_all").size() == 1);
         View unpaid = rows(activity, "order_page_not_pay").get(0);

@@ -1,7 +1,7 @@
 package com.belvira.nft.ui.main.my;
 
-import static com.belvira.nft.ui.ServerLogin.toastText;
-import static com.belvira.nft.ui.ServerLogin.waitFor;
+import static com.belvira.nft.TestSupport.toastText;
+import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.belvira.nft.LocalServerRule;
-import com.belvira.nft.ui.ServerLogin;
+import com.belvira.nft.TestSupport;
 import com.hs.redbox.R;
 
 import org.junit.Rule;
@@ -47,8 +47,9 @@ public class PaymentActivityTest {
 
     /** Logs in (real-named), places an order for activity 1 and opens its payment page. */
     private ActivityController<PaymentActivity> openNewOrder() throws Exception {
-        token = ServerLogin.login(local.server, MOBILE, true);
-        String orderId = ServerLogin.placeOrder(local.server, token, 1);
+        token = TestSupport.login(local.server, MOBILE).get("token").getAsString();
+        TestSupport.realName(local.server, MOBILE, token);
+        String orderId = TestSupport.placeOrder(local.server, token, 1);
         ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup();
         TextView amount = controller.get().findViewById(R.id.tv_amount);
@@ -58,7 +59,7 @@ public class PaymentActivityTest {
     }
 
     private String orderStatus(String orderId) throws Exception {
-        return ServerLogin.call(local.server, "GET", "api.php/v1/order/detail/" + orderId, null, token)
+        return TestSupport.callOk(local.server, "GET", "api.php/v1/order/detail/" + orderId, null, token)
                 .get("order_status").getAsString();
     }
 
