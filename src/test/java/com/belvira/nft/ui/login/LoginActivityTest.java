@@ -14,13 +14,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvira.nft.LocalServerRule;
+import com.belvira.nft.bean.AppInitInfoBean;
 import com.belvira.nft.ui.MainActivity;
+import com.belvira.nft.ui.web.WebActivity;
 import com.belvira.nft.ui.web.SlJavascriptInterface;
 import com.belvira.nft.utils.AesUtil;
 import com.belvira.nft.utils.SaveBeanUtils;
@@ -114,6 +119,29 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals(MOBILE, UserInfoUtils.getInstance().getUserInfoBean().getMember().getMobile());
         assertFalse(UserInfoUtils.getInstance().getToken().isEmpty());
+    }
+
+    @Test
+    public void agreementLineShowsBesideCheckboxAndItsLinksOpenTheArticles() {
+        LoginActivity login = openLogin();
+        TextView agreement = view(login, R.id.tv_agreement);
+        assertTrue(agreement.getWidth() > 0);
+        assertEquals(login.getString(R.string.login_tips), agreement.getText().toString());
+        AppInitInfoBean info = SaveBeanUtils.getInstance().getAppInitInfoBean();
+        String base = info.getConfigure().getArticle_full_text_h5_url();
+        Object[][] links = {{R.string.login_user_agreement, info.getArticle().getUser_agreement()},
+                {R.string.login_privacy_policy, info.getArticle().getPrivacy_policy()}};
+        for (Object[] link : links) {
+            String keyword = login.getString((Integer) link[0]);
+            int at = agreement.getText().toString().indexOf(keyword);
+            ((Spanned) agreement.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(agreement);
+            Intent web = shadowOf(login).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(base + link[1], web.getStringExtra("url"));
+            assertEquals(keyword, web.getStringExtra("title"));
+        }
+        view(login, R.id.view_bg).performClick();
+        assertTrue(this.<CheckBox>view(login, R.id.cb_agreement).isChecked());
     }
 
     private LoginActivity openLogin() {
