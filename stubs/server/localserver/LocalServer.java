@@ -55,7 +55,7 @@ public class LocalServer {
     public static final int DEFAULT_PORT = 18080;
     static final String SIGN_SECRET = "YOUR_SIGN_SECRET";
     static final String AES_KEY = "YOUR_AES_KEY";
-    static final int OK = 2000, NO_LOGIN = 4300, TOKEN_INVALID = 4301, BAD_CODE = 4002, BAD_PASSWORD = 4003,
+    static final int OK = 2000, LOGIN_REQUIRED = 4001, TOKEN_INVALID = 4301, BAD_CODE = 4002, BAD_PASSWORD = 4003,
             REAL_NAME_REQUIRED = 4479, SHOWN = 20088;
     static final String CODE_ERROR_MSG = "验证码错误";
     static final List<String> SCENES = Arrays.asList("LOGIN", "REAL_NAME", "SET_PASSWORD");
@@ -216,6 +216,15 @@ public class LocalServer {
         return new LinkedHashMap<>(objects);
     }
 
+    /** The latest app version that init info offers from now on (seed.json's latest_version at start). */
+    public synchronized void setLatestVersion(String name, int code, String content, boolean forced) {
+        JsonObject latest = seed.getAsJsonObject("latest_version");
+        latest.addProperty("name", name);
+        latest.addProperty("code", code);
+        latest.addProperty("content", content);
+        latest.addProperty("forced", forced ? 1 : 0);
+    }
+
     /** Ends a draw-lots activity now and draws its winners; returns the number of winners. */
     public synchronized int runDraw(int activityId) {
         Activity a = activities.get(activityId);
@@ -303,7 +312,7 @@ public class LocalServer {
             case "GET api.php/v1/member_system_msgs": return systemMessages(r);
             case "GET api.php/v1/members_msg": return serviceMessages(r);
             case "POST api.php/v1/members_msg": return postServiceMessage(r);
-            case "GET api.php/v1/system_initinfos": return initInfo();
+            case "GET api.php/v1/system_initinfos": return initInfo(r);
             case "GET api.php/v1/activity": return obj("activity_url", base + "h5/activity");
             case "GET app_token.ys":
                 log("app_token.ys sign=" + r.s("sign"));
@@ -441,10 +450,13 @@ public class LocalServer {
                 "minter_address", m.minterAddress, "teenager_mode", m.teenagerMode);
     }
 
-    /** The member of the token header; 4300 without a token, 4301 for an unknown or revoked one. */
+    /**
+     * The member of the token header; 4301 (the app logs out) for an unknown or revoked token. A guest
+     * (no token) may browse: a member-only request gets a plain business error, not a logout code.
+     */
     private Member auth(Req r) {
         String token = r.header("token");
-        if (token.isEmpty()) throw new Fail(NO_LOGIN, "请先登录");
+        if (token.isEmpty()) throw new Fail(LOGIN_REQUIRED, "请先登录");
         Member m = tokens.get(token);
         if (m == null) throw new Fail(TOKEN_INVALID, "登录已失效，请重新登录");
         return m;
@@ -889,9 +901,16 @@ public class LocalServer {
         return obj();
     }
 
-    private Object initInfo() {
+    /** Init info; version_info compares the latest version offered with the app's version-code header. */
+    private Object initInfo(Req r) {
         JsonObject init = seed.getAsJsonObject("init").deepCopy();
         init.addProperty("riddler_url", base + "h5/riddler.html");
+        JsonObject latest = seed.getAsJsonObject("latest_version");
+        int code = latest.get("code").getAsInt();
+        String name = latest.get("name").getAsString();
+        init.add("version_info", gson.toJsonTree(obj("has_new", code > parseLong(r.header("version-code")) ? 1 : 0,
+                "is_forced", latest.get("forced").getAsInt(), "new_version_info", obj("id", code, "name", name, "code", code,
+                        "download_url", base + "files/app/redbox-" + name + ".apk", "content", latest.get("content").getAsString()))));
         return init;
     }
 

@@ -75,6 +75,18 @@ public class DownloadManager {
         return apkUrl;
     }
 
+    public String getApkVersionName() {
+        return apkVersionName;
+    }
+
+    public int getApkVersionCode() {
+        return apkVersionCode;
+    }
+
+    public String getApkDescription() {
+        return apkDescription;
+    }
+
     public UpdateConfiguration getConfiguration() {
         return configuration;
     }

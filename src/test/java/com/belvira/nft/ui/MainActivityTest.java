@@ -3,12 +3,16 @@ package com.belvira.nft.ui;
 import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.ui.login.LoginActivity;
 import com.belvira.nft.utils.HostUtils;
+import com.braritec.android.ui.view.emptyView.EmptyView;
 import com.hs.redbox.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The main screen: the login gate of its tabs, the double back press, and the host fail-over.
+ * The main screen: a guest's start, the login gate of its tabs, the double back press, and the host fail-over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,8 +41,17 @@ public class MainActivityTest {
     public LocalServerRule local = new LocalServerRule();
 
     @Test
-    public void loggedOutTabsOpenLoginAndTwoBackPressesLeave() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void guestSkipsToTheHomeListLoggedOutTabsOpenLoginAndTwoBackPressesLeave() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_skip).performClick();
+        Intent skipped = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), skipped.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, skipped).setup().get();
+        // the collections tab asks for the member's list up front; a guest's answer shows it empty, no logout
+        EmptyView collections = activity.collect.getView().findViewById(R.id.emptyview);
+        waitFor(() -> collections.state() == 3);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         for (int tab : new int[]{R.id.tab_view_collection, R.id.tab_view_mine}) {
             activity.findViewById(tab).performClick();
             assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

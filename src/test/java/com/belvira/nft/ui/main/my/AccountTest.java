@@ -2,7 +2,6 @@ package com.belvira.nft.ui.main.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -124,7 +123,7 @@ public class AccountTest {
         assertFalse(ActivityJumpUtils.checkIsLogin(null));
         int id = local.server.memberByMobile(MOBILE).id;
         JsonObject info = TestSupport.call(local.server, "GET", "api.php/v1/members/" + id, null, token);
-        assertNotEquals(2000, info.get("code").getAsInt());
+        assertEquals(4301, info.get("code").getAsInt());
     }
 
     /** Taps the code button and answers for the captcha page: getCaptcha through the bridge. */

@@ -1,6 +1,7 @@
 package com.belvira.nft.ui.main.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.azhon.appupdate.manager.DownloadManager;
 import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.TestSupport;
+import com.belvira.nft.ui.MainActivity;
 import com.google.gson.JsonObject;
 import com.hs.redbox.R;
 
@@ -82,6 +85,26 @@ public class MyListsTest {
         about.findViewById(R.id.rly_check_version).performClick();
         TestSupport.waitFor(() -> "已经是最新版本了~".equals(TestSupport.toastText()));
         assertEquals("已经是最新版本了~", TestSupport.toastText());
+    }
+
+    @Test
+    public void newerVersionIsHandedToTheUpdaterOnStartAndFromAbout() throws Exception {
+        local.server.setLatestVersion("1.1.0", 2, "修复问题", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        DownloadManager updater = DownloadManager.getInstance(null);
+        TestSupport.waitFor(() -> updater.getApkVersionCode() == 2);
+        assertEquals(local.server.getBaseUrl() + "files/app/redbox-1.1.0.apk", updater.getApkUrl());
+        assertEquals("1.1.0", updater.getApkVersionName());
+        assertEquals("修复问题", updater.getApkDescription());
+        assertTrue(updater.getConfiguration().isForcedUpgrade());
+
+        local.server.setLatestVersion("1.2.0", 3, "", false);
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        about.findViewById(R.id.rly_check_version).performClick();
+        TestSupport.waitFor(() -> updater.getApkVersionCode() == 3);
+        assertEquals(local.server.getBaseUrl() + "files/app/redbox-1.2.0.apk", updater.getApkUrl());
+        assertEquals("一如既往的优化～", updater.getApkDescription());
+        assertFalse(updater.getConfiguration().isForcedUpgrade());
     }
 
     /** The texts of view id in the laid-out rows (footer rows have none). */
