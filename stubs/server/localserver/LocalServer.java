@@ -1,4 +1,5 @@
-// Stands in for the app's own backend (the server at @string/server_url), which cannot be had.
+// Stands in for the app's own backend (the server at @string/server_url), which cannot be had; its game
+// routes (log_games, order_games, game_rebates) stand in for a game's server.
 package localserver;
 
 import com.google.gson.Gson;
@@ -50,6 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
  * a plain JDK HTTP server on 127.0.0.1 with its state in memory and the catalogue from seed.json.
  * Envelope {code, msg, data, timestamp}; 2000 = success, business errors are HTTP 200 with their code.
  * Orders become paid only through {@link #markOrderPaid(long)} (test code); nothing is charged.
+ * The game routes that the web bridge calls stand in for a game's server (see "game server").
  */
 public class LocalServer {
     public static final int DEFAULT_PORT = 18080;
@@ -96,6 +98,7 @@ public class LocalServer {
     static class Owned { int id, ownerId, status = 1; Activity activity; String no, hash; long createTime; }
     static class Record { int id, memberId, type, relevanceId, ownedId; String orderNo, price; long time; Owned owned; }
     static class Message { int id, memberId; String title, content, reply = ""; long addTime, replyTime; boolean read; }
+    static class GameRecord { int id, memberId, gameId, num; JsonObject product; long addTime; }
     static class Fail extends RuntimeException {
         final int code, http;
         Fail(int code, String msg) { this(code, msg, 200); }
@@ -131,9 +134,10 @@ public class LocalServer {
     private final Map<Integer, Owned> owned = new LinkedHashMap<>();
     private final List<Record> records = new ArrayList<>();
     private final List<Message> systemMsgs = new ArrayList<>(), serviceMsgs = new ArrayList<>();
+    private final List<GameRecord> gameOrders = new ArrayList<>(), gameRebates = new ArrayList<>();
     private List<String> hostList; // served by hosts.json; null serves this server alone
     private final Map<String, byte[]> objects = new LinkedHashMap<>(); // object storage: key -> bytes
-    private int memberSeq, ownedSeq, recordSeq, messageSeq, paySeq;
+    private int memberSeq, ownedSeq, recordSeq, messageSeq, paySeq, gameSeq;
     private long orderSeq = 1000;
 
     /** Port from the system property localserver.port, else 18080. */
@@ -314,6 +318,12 @@ public class LocalServer {
             case "POST api.php/v1/members_msg": return postServiceMessage(r);
             case "GET api.php/v1/system_initinfos": return initInfo(r);
             case "GET api.php/v1/activity": return obj("activity_url", base + "h5/activity");
+            case "POST api.php/v1/log_games": return gameLogin(r);
+            case "GET api.php/v1/order_games/product":
+            case "GET api.php/v1/game_rebates/product": return obj("list", page(gameProducts(r), r));
+            case "POST api.php/v1/order_games": return gameOrder(r);
+            case "POST api.php/v1/game_rebates": return gameRebate(r);
+            case "GET api.php/v1/game_rebates": return myGameRebates(r);
             case "GET app_token.ys":
                 log("app_token.ys sign=" + r.s("sign"));
                 return obj();
@@ -912,6 +922,75 @@ public class LocalServer {
                 "is_forced", latest.get("forced").getAsInt(), "new_version_info", obj("id", code, "name", name, "code", code,
                         "download_url", base + "files/app/redbox-" + name + ".apk", "content", latest.get("content").getAsString()))));
         return init;
+    }
+
+    // ---------------------------------------------------------------- game server (stand-in)
+    // A game's server is not rebuilt: these routes answer the web bridge's game calls from the games
+    // and products in seed.json and the orders and rebate requests kept here.
+
+    private List<JsonObject> gameProducts(Req r) {
+        for (JsonElement e : seed.getAsJsonArray("games")) {
+            JsonObject game = e.getAsJsonObject();
+            if (game.get("id").getAsInt() != r.i("game_id")) continue;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement p : game.getAsJsonArray("products")) list.add(p.getAsJsonObject());
+            return list;
+        }
+        throw new Fail(SHOWN, "游戏不存在");
+    }
+
+    /** The product game_scene of game game_id. */
+    private JsonObject gameProduct(Req r) {
+        for (JsonObject p : gameProducts(r)) if (p.get("id").getAsString().equals(r.s("game_scene"))) return p;
+        throw new Fail(SHOWN, "商品不存在");
+    }
+
+    private Object gameLogin(Req r) {
+        Member m = auth(r);
+        gameProducts(r);
+        String token = hex(sha256("game|" + m.id + "|" + r.i("game_id") + "|" + random.nextLong())).substring(0, 32);
+        return obj("member_id", m.id, "uid", m.uid, "nickname", m.nickname, "game_id", r.i("game_id"), "game_token", token);
+    }
+
+    private GameRecord gameRecord(List<GameRecord> list, Member m, Req r, int num) {
+        GameRecord g = new GameRecord();
+        g.id = ++gameSeq;
+        g.memberId = m.id;
+        g.gameId = r.i("game_id");
+        g.product = gameProduct(r);
+        g.num = num;
+        g.addTime = now();
+        list.add(g);
+        return g;
+    }
+
+    private Map<String, Object> gameJson(GameRecord g) {
+        return obj("id", g.id, "game_id", g.gameId, "game_scene", g.product.get("id").getAsInt(), "product", g.product,
+                "num", g.num, "amount", String.format("%.2f", Double.parseDouble(g.product.get("price").getAsString()) * g.num),
+                "add_time", g.addTime);
+    }
+
+    private Object gameOrder(Req r) {
+        Member m = auth(r);
+        if (r.i("num") < 1) throw new Fail(SHOWN, "数量不正确");
+        return gameJson(gameRecord(gameOrders, m, r, r.i("num")));
+    }
+
+    private Object gameRebate(Req r) {
+        r.msg = "已提交返利申请";
+        return gameJson(gameRecord(gameRebates, auth(r), r, 1));
+    }
+
+    private Object myGameRebates(Req r) {
+        Member m = auth(r);
+        List<Object> list = new ArrayList<>();
+        for (GameRecord g : gameRebates) {
+            if (g.memberId == m.id && g.gameId == r.i("game_id")
+                    && (r.s("game_scene").isEmpty() || r.s("game_scene").equals(g.product.get("id").getAsString()))) {
+                list.add(0, gameJson(g));
+            }
+        }
+        return obj("list", list);
     }
 
     // ---------------------------------------------------------------- H5 pages
