@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.ui.login.LoginActivity;
 import com.belvira.nft.utils.HostUtils;
@@ -49,7 +51,10 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, skipped).setup().get();
         // the collections tab asks for the member's list up front; a guest's answer shows it empty, no logout
         EmptyView collections = activity.collect.getView().findViewById(R.id.emptyview);
-        waitFor(() -> collections.state() == 3);
+        RecyclerView home = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0")
+                .getView().findViewById(R.id.recyclerView);
+        waitFor(() -> collections.state() == 3 && home.getAdapter().getItemCount() > 1);
+        assertTrue(home.getAdapter().getItemCount() > 1);
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         for (int tab : new int[]{R.id.tab_view_collection, R.id.tab_view_mine}) {
