@@ -928,15 +928,18 @@ public class LocalServer {
     // A game's server is not rebuilt: these routes answer the web bridge's game calls from the games
     // and products in seed.json and the orders and rebate requests kept here.
 
-    private List<JsonObject> gameProducts(Req r) {
+    /** The game game_id of seed.json. */
+    private JsonObject game(Req r) {
         for (JsonElement e : seed.getAsJsonArray("games")) {
-            JsonObject game = e.getAsJsonObject();
-            if (game.get("id").getAsInt() != r.i("game_id")) continue;
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement p : game.getAsJsonArray("products")) list.add(p.getAsJsonObject());
-            return list;
+            if (e.getAsJsonObject().get("id").getAsInt() == r.i("game_id")) return e.getAsJsonObject();
         }
         throw new Fail(SHOWN, "游戏不存在");
+    }
+
+    private List<JsonObject> gameProducts(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement p : game(r).getAsJsonArray("products")) list.add(p.getAsJsonObject());
+        return list;
     }
 
     /** The product game_scene of game game_id. */
@@ -947,9 +950,9 @@ public class LocalServer {
 
     private Object gameLogin(Req r) {
         Member m = auth(r);
-        gameProducts(r);
-        String token = hex(sha256("game|" + m.id + "|" + r.i("game_id") + "|" + random.nextLong())).substring(0, 32);
-        return obj("member_id", m.id, "uid", m.uid, "nickname", m.nickname, "game_id", r.i("game_id"), "game_token", token);
+        int gameId = game(r).get("id").getAsInt();
+        String token = hex(sha256("game|" + m.id + "|" + gameId + "|" + random.nextLong())).substring(0, 32);
+        return obj("member_id", m.id, "uid", m.uid, "nickname", m.nickname, "game_id", gameId, "game_token", token);
     }
 
     private GameRecord gameRecord(List<GameRecord> list, Member m, Req r, int num) {
