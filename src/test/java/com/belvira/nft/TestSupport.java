@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvira.nft.ui.MainActivity;
 import com.belvira.nft.utils.UserInfoUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -121,6 +124,12 @@ public final class TestSupport {
             met = condition.getAsBoolean();
         }
         assertTrue("condition not reached", met);
+    }
+
+    /** The list of the home pager's page position (0 collections, 1 calendar). */
+    public static RecyclerView homeList(MainActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position)
+                .getView().findViewById(R.id.recyclerView);
     }
 
     /** Text of the latest toast (ToastUtil shows its own view), or null if none was shown. */

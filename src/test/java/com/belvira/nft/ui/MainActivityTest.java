@@ -1,5 +1,6 @@
 package com.belvira.nft.ui;
 
+import static com.belvira.nft.TestSupport.homeList;
 import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,10 +52,8 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, skipped).setup().get();
         // the collections tab asks for the member's list up front; a guest's answer shows it empty, no logout
         EmptyView collections = activity.collect.getView().findViewById(R.id.emptyview);
-        RecyclerView home = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0")
-                .getView().findViewById(R.id.recyclerView);
+        RecyclerView home = homeList(activity, 0);
         waitFor(() -> collections.state() == 3 && home.getAdapter().getItemCount() > 1);
-        assertTrue(home.getAdapter().getItemCount() > 1);
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         for (int tab : new int[]{R.id.tab_view_collection, R.id.tab_view_mine}) {

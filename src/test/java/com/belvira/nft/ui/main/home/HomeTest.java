@@ -1,5 +1,6 @@
 package com.belvira.nft.ui.main.home;
 
+import static com.belvira.nft.TestSupport.homeList;
 import static com.belvira.nft.TestSupport.login;
 import static com.belvira.nft.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,8 +43,8 @@ public class HomeTest {
     public void homePagesListTheServersActivitiesPageOnAndRefresh() throws Exception {
         login(local.server, "13800000021");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView collections = list(activity, 0);
-        RecyclerView calendar = list(activity, 1);
+        RecyclerView collections = homeList(activity, 0);
+        RecyclerView calendar = homeList(activity, 1);
         waitFor(() -> count(collections) == 10 && count(calendar) == 2);
         // type 1 has 11 activities in the seed: the first page of 10, in the server's order
         assertEquals(10, count(collections));
@@ -96,11 +97,6 @@ public class HomeTest {
         assertEquals("「夜航 · 星河」抽签进行中", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(local.server.getBaseUrl() + "h5/article/5",
                 shadowOf((android.webkit.WebView) page.findViewById(R.id.game_webview)).getLastLoadedUrl());
-    }
-
-    private static RecyclerView list(MainActivity activity, int position) {
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position)
-                .getView().findViewById(R.id.recyclerView);
     }
 
     private static int count(RecyclerView list) {
