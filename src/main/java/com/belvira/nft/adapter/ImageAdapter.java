@@ -111,6 +111,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
         // The last position is the add tile only while below the limit. At the limit, the last
         // position is a normal image.
         if (position == getItemCount() - 1 && mData.size() < mCountLimit) {
+            Glide.with(mContext).clear(holder.imageView);
             holder.imageView.setImageResource(R.mipmap.icon_add_image);
             holder.ivDeletePhoto.setVisibility(View.INVISIBLE);
             holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -67,6 +67,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     viewHolder.tv_bottom_title1.setText("交易时间");
                     viewHolder.tv_bottom_desc1.setText(list.get(position).getCreate_time());
                     viewHolder.tv_bottom_title2.setText("记录单号");
+                    viewHolder.tv_bottom_desc2.setTextColor(mContext.getResources().getColor(R.color.black_222222));
                     viewHolder.tv_bottom_desc2.setText(list.get(position).getOrder_no());
                 }else if(order_status.equals("UNPAID")){
                     //待支付
@@ -93,7 +94,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     viewHolder.tv_bottom_desc1.setText(list.get(position).getOrder_no());
                 }else{
                     // A type other than these two leaves the state text and pay button as the
-                    // recycled holder had them.
+                    // recycled holder had them. The first bottom row shows the number as for CANCEL.
+                    viewHolder.tv_bottom_title1.setText("记录单号");
+                    viewHolder.tv_bottom_desc1.setText(list.get(position).getOrder_no());
                     if(type.equals("order_page_my_get")) {
                         viewHolder.tv_pay.setVisibility(View.GONE);
                         viewHolder.tv_order_state.setText("交易成功");

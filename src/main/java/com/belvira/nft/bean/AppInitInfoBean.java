@@ -67,7 +67,7 @@ public class AppInitInfoBean implements Serializable {
      * All values are ints, so a value never set reads as 0 and cannot be told apart from an
      * explicit 0.
      */
-    public static class ArticleBean {
+    public static class ArticleBean implements Serializable {
         private int use_terms;
         private int user_agreement;
         private int privacy_policy;
@@ -110,7 +110,7 @@ public class AppInitInfoBean implements Serializable {
      * The int flags here read as 0 when unset, and the String settings read as null. Nothing in
      * this class checks that related settings are filled in together.
      */
-    public static class ConfigureBean {
+    public static class ConfigureBean implements Serializable {
         private int collection_need_realname;
         private String obs_access_key;
         private String obs_secret_key;
@@ -203,7 +203,7 @@ public class AppInitInfoBean implements Serializable {
         }
     }
 
-    public static class AdvertBean {
+    public static class AdvertBean implements Serializable {
         /**
          * count is stored apart from index_top, and nothing here keeps it equal to the list's
          * size. Either one can disagree with the other.
@@ -232,7 +232,7 @@ public class AppInitInfoBean implements Serializable {
         }
 
         /**
-         * Serializable in its own right, unlike the class that holds the list of these. show_title
+         * Serializable like the class that holds the list of these. show_title
          * is the only int among the accessor-backed fields and reads as 0 when unset.
          */
         public static class IndexTopBean implements Serializable {
@@ -369,7 +369,7 @@ public class AppInitInfoBean implements Serializable {
      * has_new and is_forced are plain ints, so an unset value reads as 0. new_version_info stays
      * null unless set, and nothing here ties its presence to has_new.
      */
-    public static class VersionInfoBean {
+    public static class VersionInfoBean implements Serializable {
         private int has_new;
         private int is_forced;
         private NewVersionInfoBean new_version_info;
@@ -402,7 +402,7 @@ public class AppInitInfoBean implements Serializable {
          * code is held as an int next to the text name. Nothing here compares it with anything or
          * checks that download_url is present.
          */
-        public static class NewVersionInfoBean {
+        public static class NewVersionInfoBean implements Serializable {
 
             private int id;
             private String name;

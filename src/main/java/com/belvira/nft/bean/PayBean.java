@@ -63,7 +63,7 @@ public class PayBean implements Serializable {
      * Amounts and status are text exactly as set. member_id, pay_time, channel_id_reg and add_time
      * read as 0 when never set.
      */
-    public static class OrderInfoBean {
+    public static class OrderInfoBean implements Serializable {
 
         private int member_id;
         private String order_no;
@@ -212,7 +212,7 @@ public class PayBean implements Serializable {
     /**
      * Both values are null until set, and nothing here checks that notify_url is well formed.
      */
-    public static class RequestParamsBean {
+    public static class RequestParamsBean implements Serializable {
         private String iap_id;
         private String notify_url;
 

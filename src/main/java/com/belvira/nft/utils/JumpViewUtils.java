@@ -10,13 +10,15 @@ import com.belvira.nft.ui.main.my.RealProveActivity;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 根据目标页面标识跳转
  */
 public class JumpViewUtils {
 
     private String TAG = getClass().getName();
-    private Activity activity;
+    private WeakReference<Activity> activity;
     private static JumpViewUtils mInstance;
 
     /**
@@ -37,8 +39,8 @@ public class JumpViewUtils {
      * target_view must be non-null; unrecognised values do nothing, and data is not read here.
      */
     public void toView(Activity activity, String target_view, JSONObject data) {
-        // Stored on the shared instance, so each call overwrites the previous caller.
-        mInstance.activity = activity;
+        // Stored weakly on the shared instance, so each call overwrites the previous caller.
+        mInstance.activity = new WeakReference<>(activity);
         if (target_view.equals("HOME")) {//跳转到首页
             // Tab indices used here are 0 and 2; index 1 is never selected from this class.
             setMainFragmentTab(activity, 0);

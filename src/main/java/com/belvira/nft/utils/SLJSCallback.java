@@ -144,8 +144,14 @@ public class SLJSCallback implements SlJavascriptInterface.WebListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            String response = "{ \"data\": {}, \"code\": 4304, \"msg\": \"客户端获取参数错误\"+jsonStr, \"timestamp\": 1633709380 }";
-            gameWebview.loadUrl("javascript:window.sl.callback('" + cbName + "'," + GsonTools.toJson(response) + ")");
+            String response = "{ \"data\": {}, \"code\": 4304, \"msg\": \"客户端获取参数错误\", \"timestamp\": 1633709380 }";
+            final String finalCbName = cbName;
+            gameWebview.post(new Runnable() {
+                @Override
+                public void run() {
+                    gameWebview.loadUrl("javascript:window.sl.callback('" + finalCbName + "'," + response + ")");
+                }
+            });
         }
     }
 
@@ -245,8 +251,14 @@ public class SLJSCallback implements SlJavascriptInterface.WebListener {
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtils.e(TAG, "startRequest JSONException" + e);
-            String response = "{ \"data\": {}, \"code\": 4304, \"msg\": \"客户端json参数解析错误\" " + body + ", \"timestamp\": 1633709380 }";
-            gameWebview.loadUrl("javascript:window.sl.callback('" + cbName + "'," + GsonTools.toJson(response) + ")");
+            String response = "{ \"data\": {}, \"code\": 4304, \"msg\": " + GsonTools.toJson("客户端json参数解析错误 " + body) + ", \"timestamp\": 1633709380 }";
+            final String finalCbName = cbName;
+            gameWebview.post(new Runnable() {
+                @Override
+                public void run() {
+                    gameWebview.loadUrl("javascript:window.sl.callback('" + finalCbName + "'," + GsonTools.toJson(response) + ")");
+                }
+            });
         }
     }
 

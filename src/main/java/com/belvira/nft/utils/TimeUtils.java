@@ -115,10 +115,10 @@ public class TimeUtils {
         }
         final long diff = now - timestamp;
         LogUtils.i(TAG, "time :" + timestamp + "--diff :" + diff + "--HOUR :" + MON_MILLIS);
-        // Under five minutes shows "刚刚". Under an hour shows the clock time HH:mm.
+        // Under five minutes shows "刚刚". Under a day shows the clock time HH:mm.
         if (diff < 5 * MINUTE_MILLIS) {
             return "刚刚";
-        } else if (diff < HOUR_MILLIS) {
+        } else if (diff < DAY_MILLIS) {
             return getDayFormatTime5(timestamp);
         } else {
             // Under seven days shows the floored day count. From seven days on, only yyyy-MM-dd is
@@ -137,7 +137,7 @@ public class TimeUtils {
      *
      * @return
      */
-    public static boolean checkMoreThanMon(int timestamp) {
+    public static boolean checkMoreThanMon(long timestamp) {
         // Same seconds-to-milliseconds rule as getTimeAgo. Future or non-positive times return
         // false.
         if (timestamp < 1000000000000L) {
@@ -902,11 +902,12 @@ public class TimeUtils {
         String xiaoshi = date.getHours() >= 0 && date.getHours() < 10 ? ("0" + date.getHours()) : ("" + date.getHours());
         String fenzhong = date.getMinutes() >= 0 && date.getMinutes() < 10 ? ("0" + date.getMinutes()) : ("" + date.getMinutes());
 
-        // The differences are between calendar fields, not elapsed time. day == 1 means today's
-        // day-of-month is one greater than the given one.
+        // The differences are between calendar fields, not elapsed time. day == 1 in the same month
+        // means yesterday; month counts whole months, years included.
         int day = timeFomat(getCurrentTime(), "yyyy-MM-dd HH:mm:ss").getDate() - date.getDate();  /*日期*/
-        int month = timeFomat(getCurrentTime(), "yyyy-MM-dd HH:mm:ss").getMonth() - date.getMonth();  /*月份*/
-        if (day == 1) {
+        int month = timeFomat(getCurrentTime(), "yyyy-MM-dd HH:mm:ss").getYear() * 12 + timeFomat(getCurrentTime(), "yyyy-MM-dd HH:mm:ss").getMonth()
+                - date.getYear() * 12 - date.getMonth();  /*月份*/
+        if (day == 1 && month == 0) {
             // Periods: 0–11 is 早上, 12–19 is 下午, 20–23 is 晚上.
             if (hour >= 0 && hour < 12) {
                 return "昨天 " + "早上 " + xiaoshi + ":" + fenzhong;
@@ -917,7 +918,7 @@ public class TimeUtils {
             } else {
                 return xiaoshi + ":" + fenzhong;
             }
-        } else if (Math.abs(day) <= 1 && Math.abs(month) <= 1) {
+        } else if (day == 0 && month == 0) {
             //当天
             if (hour >= 0 && hour < 12) {
                 return "早上 " + xiaoshi + ":" + fenzhong;

@@ -18,12 +18,9 @@ public class LuckyNoticeView extends ViewFlipper {
     private List<ArticeListBean> mNotices;
     private Context mContext;
 
-    /**
-     * Unlike the XML constructor, this one skips init, so the interval, padding, animations and
-     * mContext are left unset.
-     */
     public LuckyNoticeView(Context context) {
         super(context);
+        init(context);
     }
 
     public LuckyNoticeView(Context context, AttributeSet attrs) {

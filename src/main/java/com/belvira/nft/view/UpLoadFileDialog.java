@@ -181,7 +181,7 @@ public class UpLoadFileDialog extends Dialog {
             public String doInBackground() throws Throwable {
                 // The caller's list is copied into the field because the upload chain removes
                 // entries from it. Clearing here drops results from any earlier run. A null list
-                // leaves files empty.
+                // leaves files empty, which reports the empty result as a failure.
                 UpLoadFileDialog.this.files.clear();
                 beanList.clear();
                 if (files!=null){
@@ -190,7 +190,11 @@ public class UpLoadFileDialog extends Dialog {
                         UpLoadFileDialog.this.files.add(file);
                     }
                 }
-                upLoadFiles(huaweiPath);
+                if (UpLoadFileDialog.this.files.isEmpty()) {
+                    sendHandlerMsg(200, beanList);
+                } else {
+                    upLoadFiles(huaweiPath);
+                }
                 return null;
             }
 
@@ -746,8 +750,8 @@ public class UpLoadFileDialog extends Dialog {
 
             // Results for an Activity that is finishing are dropped, so no toast or callback
             // reaches a closing screen.
-            if (mActivity.get().getContext() instanceof Activity) {
-                Activity activity = (Activity) mActivity.get().getContext();
+            if (mActivity.get().context instanceof Activity) {
+                Activity activity = mActivity.get().context;
 
                 if (activity.isFinishing()) {
                     return;

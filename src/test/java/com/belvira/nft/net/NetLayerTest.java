@@ -136,6 +136,14 @@ public class NetLayerTest {
         assertEquals(Integer.valueOf(4479), business.error.get().code);
         assertEquals("realname", business.error.get().getMsg());
 
+        // A body that is not JSON has no business code; it reaches onError as its HTTP failure.
+        reply(502, "<html>Bad Gateway</html>");
+        Capture<Response> html = new Capture<>();
+        RxUtils.rx(api.getInitInfo(), html);
+        html.await();
+        assertNull(html.next.get());
+        assertEquals(Integer.valueOf(502), html.error.get().code);
+
         server.stop(0);
         Capture<Response> lost = new Capture<>();
         RxUtils.rx(api.getInitInfo(), lost);

@@ -37,15 +37,15 @@ import okio.BufferedSource;
 public class TokenInterceptor implements Interceptor {
     private static final String TAG = "TokenInterceptor";
     private Lock lock = new ReentrantLock();
-    private int responseCode;
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         // Every response body is parsed as a ResposeResult to check its business code. The body is
-        // read from a clone, so callers can still read it.
+        // read from a clone, so callers can still read it. A body that is empty or not JSON has no
+        // code and is returned unchanged.
         ResposeResult resposeResult = GsonTools.fromJson(getResponseBody(response), ResposeResult.class);
-        responseCode = resposeResult.getCode();
+        int responseCode = resposeResult == null ? 0 : resposeResult.getCode();
         // 4300 and 4301 log the user out. Stored member and user data are cleared, login is
         // opened, and the stack is popped back to LoginActivity. This is skipped when no activity
         // is on top or login is already showing.

@@ -3,7 +3,7 @@ package com.belvira.nft.net.net;
 import com.belvira.nft.net.base.BaseApi;
 
 public class RefreshTokenApi extends BaseApi<RefreshTokenService> {
-    private static RefreshTokenApi mInstance;
+    private static volatile RefreshTokenApi mInstance;
 
     @Override
     public Class<RefreshTokenService> getHttpServiceClass() {

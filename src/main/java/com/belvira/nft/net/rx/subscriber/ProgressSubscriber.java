@@ -188,16 +188,15 @@ public class ProgressSubscriber<T> extends QuietSubscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        // A finishing page gets no callback and no dismiss call; only the reference is dropped.
-        if (mContext != null && mContext.get() != null && mContext.get().isFinishing()) {
-            mContext = null;
-            return;
-        }
-
         if (dialogImp != null) {
             dialogImp.dismissLoading();
         }
         dismissLoading();
+        // A finishing page gets no callback; the dialog is dismissed first, as in onNext.
+        if (mContext != null && mContext.get() != null && mContext.get().isFinishing()) {
+            mContext = null;
+            return;
+        }
         mContext = null;
         // The parent maps the throwable to a status response for OnNextOnError listeners.
         super.onError(e);

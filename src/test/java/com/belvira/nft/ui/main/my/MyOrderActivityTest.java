@@ -5,15 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.FrameLayout;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvira.nft.LocalServerRule;
 import com.belvira.nft.TestSupport;
+import com.belvira.nft.adapter.OrderAdapter;
+import com.belvira.nft.bean.OrderBean;
 import com.hs.redbox.R;
 
 import java.util.ArrayList;
@@ -79,5 +85,27 @@ public class MyOrderActivityTest {
         waitFor(() -> rows(activity, "order_page_already_pay").size() == 1 && rows(activity, "order_page_not_pay").isEmpty());
         assertEquals("已完成", state(rows(activity, "order_page_already_pay").get(0)));
         assertEquals("已完成", state(rows(activity, "order_page_all").get(0)));
+    }
+
+    /** A row recycled from an unpaid order to one of another status shows that order's number. */
+    @Test
+    public void recycledRowOfAnotherStatusShowsItsOwnNumber() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<OrderBean> orders = new ArrayList<>();
+        orders.add(order("UNPAID", "N1"));
+        OrderAdapter adapter = new OrderAdapter(activity, orders, "order_page_my_get");
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        orders.set(0, order("DONE", "N2"));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("交易成功", state(holder.itemView));
+        assertEquals("N2", ((TextView) holder.itemView.findViewById(R.id.tv_bottom_desc1)).getText().toString());
+    }
+
+    private static OrderBean order(String status, String number) {
+        OrderBean order = new OrderBean();
+        order.setOrder_status(status);
+        order.setOrder_no(number);
+        return order;
     }
 }
