@@ -104,6 +104,7 @@ public class CollectionRecordPage extends BaseFragment<RefreshRecycleBinding, IP
     public void refreshData() {
         // The list is cleared before the request, so it stays empty until the first page arrives.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         updateListData();
     }

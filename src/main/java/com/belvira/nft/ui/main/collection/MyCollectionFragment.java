@@ -143,6 +143,7 @@ public class MyCollectionFragment extends BaseFragment<FragmentCollectionBinding
      */
     public void refreshData(boolean showMsg) {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         updateListData(showMsg);
     }

@@ -123,6 +123,7 @@ public class HomePage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
         // A refresh restarts at page 1 and empties the list before the new data arrives.
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         updateListData();
     }
 

@@ -99,6 +99,7 @@ public class NoticeListActivity extends BaseActivity<RefreshRecycleBinding, IPre
                 // The adapter holds this same list and onNext appends to it, so without clearing
                 // first a refresh would show page 1 twice.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 updateListData();
             }

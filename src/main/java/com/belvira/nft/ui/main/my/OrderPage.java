@@ -99,6 +99,7 @@ public class OrderPage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
                 // Pull-to-refresh clears the list before reloading page 1, so the new results
                 // replace the old ones instead of being appended.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 updateListData();
             }
@@ -232,6 +233,7 @@ public class OrderPage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
         page = 1;
         if (dataList != null) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
         updateListData();
     }

@@ -89,6 +89,7 @@ public class SystemNotificationActivity extends BaseActivity<RefreshRecycleBindi
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 updateListData();
             }

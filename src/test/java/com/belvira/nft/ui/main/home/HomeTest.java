@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,13 +16,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvira.nft.LocalServerRule;
+import com.belvira.nft.bean.ArticeListBean;
+import com.belvira.nft.net.utils.GsonTools;
 import com.belvira.nft.ui.MainActivity;
 import com.belvira.nft.ui.web.WebActivity;
 import com.belvira.nft.utils.SaveBeanUtils;
+import com.belvira.nft.view.LuckyNoticeView;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
 import com.hs.redbox.R;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +70,8 @@ public class HomeTest {
         // a refresh starts again at page 1 and turns loading more back on
         HomePage page = (HomePage) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
         page.refreshData();
+        // scrolling while page 1 is on its way binds no row of the emptied list
+        collections.scrollBy(0, -1500);
         waitFor(() -> count(collections) == 10 && footer(collections) == 1);
         assertEquals(10, count(collections));
         assertEquals(1, footer(collections));
@@ -97,6 +104,13 @@ public class HomeTest {
         assertEquals("「夜航 · 星河」抽签进行中", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(local.server.getBaseUrl() + "h5/article/5",
                 shadowOf((android.webkit.WebView) page.findViewById(R.id.game_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noticeBarBuiltInCodeShowsItsNotices() {
+        LuckyNoticeView bar = new LuckyNoticeView(Robolectric.buildActivity(Activity.class).setup().get());
+        bar.addNotice(Collections.singletonList(GsonTools.fromJson("{\"title\":\"公告\"}", ArticeListBean.class)));
+        assertEquals("公告", ((TextView) bar.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 
     private static int count(RecyclerView list) {
