@@ -128,7 +128,7 @@ public final class TestSupport {
 
     /** The list of the home pager's page position (0 collections, 1 calendar). */
     public static RecyclerView homeList(MainActivity activity, int position) {
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position)
+        return activity.main.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position)
                 .getView().findViewById(R.id.recyclerView);
     }
 

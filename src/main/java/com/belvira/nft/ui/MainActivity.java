@@ -346,8 +346,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IPresenter> 
             @Override
             public void onNext(Response<JsonObject> response) {
                 if (response.code == 2000) {
-                    LogUtils.i(TAG, "getUserHeadRingInfo onNext :" + response.data.toString());
-                    if (response != null && !TextUtils.isEmpty(response.data.toString())) {
+                    LogUtils.i(TAG, "getUserHeadRingInfo onNext :" + response.data);
+                    if (response.data != null && !TextUtils.isEmpty(response.data.toString())) {
                         UserInfoUtils.getInstance().saveMemberData(response.data.toString());
                         if (my != null) {
                             my.setUserData();
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IPresenter> 
 
             @Override
             public void onNext(Response response) {
-                LogUtils.e(TAG, "getInitInfo,onNext :" + response.data.toString());
+                LogUtils.e(TAG, "getInitInfo,onNext :" + response.data);
                 if (response.code == 2000) {
                     Gson gson = new Gson();
                     AppInitInfoBean appInitInfoBean = GsonTools.fromJson(gson.toJson(response.data), AppInitInfoBean.class);

@@ -181,7 +181,7 @@ public class WelComeActivity extends AppCompatActivity {
 
             @Override
             public void onNext(Response response) {
-                LogUtils.i(TAG, "init,onNext :" + response.data.toString());
+                LogUtils.i(TAG, "init,onNext :" + response.data);
                 if (response.code == 2000) {
                     // The untyped data goes through Gson to JSON and back into a typed bean. The
                     // same JSON string is stored with the bean.
@@ -250,8 +250,7 @@ public class WelComeActivity extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // This is the only place the context field is assigned. It is what PermissionPageUtils
-        // receives when opening the settings page.
+        // This is the only place the context field is assigned.
         if (context == null) {
             context = this;
         }
@@ -434,7 +433,7 @@ public class WelComeActivity extends AppCompatActivity {
                     } else if (view.getId() == R.id.tv_sure) {
                         // Marks that onResume should recheck after the settings page.
                         isJumpToSetting = true;
-                        PermissionPageUtils utils = new PermissionPageUtils(context);
+                        PermissionPageUtils utils = new PermissionPageUtils(WelComeActivity.this);
                         utils.jumpPermissionPage();
                     }
                     dialog.dismiss();

@@ -214,14 +214,17 @@ public class YoungModeActivity extends BaseActivity<ActivityYoungModeBinding, IP
             @Override
             public void onNext(Response<JsonObject> response) {
                 if (response.code == 2000) {
-                    LogUtils.i(TAG, "getUserHeadRingInfo onNext :" + response.data.toString());
-                    if (response == null || TextUtils.isEmpty(response.data.toString())) {
+                    LogUtils.i(TAG, "getUserHeadRingInfo onNext :" + response.data);
+                    if (response.data == null || TextUtils.isEmpty(response.data.toString())) {
                         finish();
                     } else {
                         UserInfoUtils.getInstance().saveMemberData(response.data.toString());
                         ToastUtil.getInstance().showAsCenter("关闭青少年模式成功");
                         finish();
                     }
+                } else {
+                    ToastUtil.getInstance().show(response.getMsg());
+                    finish();
                 }
             }
         }));

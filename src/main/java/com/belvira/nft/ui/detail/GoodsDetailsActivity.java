@@ -220,7 +220,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
 
             @Override
             public void onNext(Response response) {
-                LogUtils.e(TAG, "getCollectionDetail,onNext :" + response.data.toString());
+                LogUtils.e(TAG, "getCollectionDetail,onNext :" + response.data);
                 refreshComplete();
                 if (response.code == 2000) {
                     // The response data is serialized back to JSON and parsed into the bean. The
@@ -266,7 +266,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
 
             @Override
             public void onNext(Response response) {
-                LogUtils.e(TAG, "postParticipateDraw,onNext :" + response.data.toString());
+                LogUtils.e(TAG, "postParticipateDraw,onNext :" + response.data);
                 if (response.code == 2000) {
                     ToastUtil.getInstance().showAsCenter(response.getMsg());
                     // After a successful draw entry, the detail is reloaded to pick up the new

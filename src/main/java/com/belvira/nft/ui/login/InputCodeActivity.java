@@ -182,7 +182,6 @@ public class InputCodeActivity extends BaseActivity<ActivityInputCodeBinding, IP
                 if (detail.code == 2000) {
                     startCountDown(InputCodeActivity.this);
                 }
-                startCountDown(InputCodeActivity.this);
             }
         }));
     }
@@ -255,7 +254,7 @@ public class InputCodeActivity extends BaseActivity<ActivityInputCodeBinding, IP
                         // before it is read back below.
                         if (detail.code == 2000) {
                             LogUtils.i(TAG, "onNext :" + detail.data);
-                            if (detail != null && !TextUtils.isEmpty(detail.data.toString())) {
+                            if (detail.data != null && !TextUtils.isEmpty(detail.data.toString())) {
                                 UserInfoUtils.getInstance().saveUserInfoData(detail.data.toString());
                             }
                             UserInfoBean userInfoBean = UserInfoUtils.getInstance().getUserInfoBean();

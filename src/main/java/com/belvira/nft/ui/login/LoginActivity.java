@@ -491,7 +491,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, IPresenter
             public void onNext(Response<JsonObject> response) {
                 LogUtils.e(TAG, "doLogin onNext :" + response.data);
                 if (response.code == 2000) {
-                    if (response != null && !TextUtils.isEmpty(response.data.toString())) {
+                    if (response.data != null && !TextUtils.isEmpty(response.data.toString())) {
                         UserInfoUtils.getInstance().saveUserInfoData(response.data.toString());
                     }
                     UserInfoBean userInfoBean=UserInfoUtils.getInstance().getUserInfoBean();

@@ -137,7 +137,7 @@ public class GiveCollectionActivity extends BaseActivity<ActivityGiveCollectionB
                 // 2000 is the success code; any other code shows the server message.
                 if (response.code == 2000) {
                     // An empty data object "{}" is treated as no member for that number.
-                    if (response != null && !TextUtils.isEmpty(response.data.toString())  && !response.data.toString().equals("{}")) {
+                    if (response.data != null && !TextUtils.isEmpty(response.data.toString())  && !response.data.toString().equals("{}")) {
                         UserInfoBean.MemberBean bean = GsonTools.fromJson(new Gson().toJson(response.data), UserInfoBean.MemberBean.class);
                         // If parsing yields null, nothing is shown and no toast appears.
                         if (bean != null) {

@@ -137,7 +137,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ActivityCollectionD
 
             @Override
             public void onNext(Response response) {
-                LogUtils.e(TAG, "getMyCollectionDetail,onNext :" + response.data.toString());
+                LogUtils.e(TAG, "getMyCollectionDetail,onNext :" + response.data);
                 if (response.code == 2000) {
                     // bean is assigned before the null check, so a failed parse leaves it null and
                     // copying stays disabled.

@@ -209,7 +209,7 @@ public class MyCollectionFragment extends BaseFragment<FragmentCollectionBinding
 
             @Override
             public void onNext(Response response) {
-                LogUtils.e(TAG, "getMyCollectionList,onNext :" + response.data.toString());
+                LogUtils.e(TAG, "getMyCollectionList,onNext :" + response.data);
                 if (response.code == 2000) {
                     MyCollectionBean bean = GsonTools.fromJson(new Gson().toJson(response.data), MyCollectionBean.class);
                     // The count comes from the server total, not from dataList.size().

@@ -295,6 +295,10 @@ public class ShareCollectionActivity extends BaseActivity<ActivityShareCollectio
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(@Nullable Bitmap bitmap) {
+                if (bitmap == null) {
+                    ToastUtil.getInstance().showAsCenter("保存失败，请稍后重试");
+                    return;
+                }
                 saveImageBitmap(bitmap,shareType);
             }
 

@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
         title.add("发售日历");
         // The position of each fragment must match its title. The refresh handler below looks up
         // pages by ViewPager index in this same list.
-        ViewPagerFragmentAdapter mAdapter = new ViewPagerFragmentAdapter(getActivity().getSupportFragmentManager(), fragments, title);
+        ViewPagerFragmentAdapter mAdapter = new ViewPagerFragmentAdapter(getChildFragmentManager(), fragments, title);
         mBinding.viewPager.setAdapter(mAdapter);
 
         mBinding.indicator.setSetLineWidth(true);//是否重置的标志 意思为indicator的宽和当前fragment页的title 的宽保持一致

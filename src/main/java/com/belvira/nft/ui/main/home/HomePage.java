@@ -173,7 +173,7 @@ public class HomePage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
             public void onNext(Response response) {
                 if (response.code == 2000) {
                     // Empty data or "{}" counts as no data.
-                    if(response==null || TextUtils.isEmpty(response.data.toString()) || response.data.toString().equals("{}")) {
+                    if(response.data==null || TextUtils.isEmpty(response.data.toString()) || response.data.toString().equals("{}")) {
                         getDataFail();
                     }else {
                         HomeCollectionBean listBean = GsonTools.fromJson(new Gson().toJson(response.data), HomeCollectionBean.class);

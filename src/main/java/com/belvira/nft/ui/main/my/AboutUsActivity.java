@@ -91,7 +91,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutShenglangBinding,
 
             @Override
             public void onNext(Response response) {
-                LogUtils.i(TAG, "init,onNext :" + response.data.toString());
+                LogUtils.i(TAG, "init,onNext :" + response.data);
                 // Only code 2000 is handled. Other codes and errors give the user no feedback,
                 // only a log line.
                 if (response.code == 2000) {

@@ -124,7 +124,7 @@ public class CallSerivceActivity extends BaseActivity<ActivityCallServiceBinding
 
             @Override
             public void onNext(Response response) {
-                LogUtils.e(TAG, "getServiceMsgInfo,onNext :" + response.data.toString());
+                LogUtils.e(TAG, "getServiceMsgInfo,onNext :" + response.data);
                 // Only code 2000 counts as success; any other code is dropped after logging.
                 if (response.code == 2000) {
                     // response.data is turned back into JSON and parsed again so it can be read as

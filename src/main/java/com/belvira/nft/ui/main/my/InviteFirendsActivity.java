@@ -132,8 +132,8 @@ public class InviteFirendsActivity extends BaseActivity<ActivityInviteFriendsBin
             @Override
             public void onNext(Response response) {
                 if (response.code == 2000) {
-                    // data that prints as empty text or as "{}" is treated as having no invites.
-                    if (response != null && !TextUtils.isEmpty(response.data.toString()) && !response.data.toString().equals("{}")) {
+                    // data that is missing, prints as empty text or as "{}" is treated as having no invites.
+                    if (response.data != null && !TextUtils.isEmpty(response.data.toString()) && !response.data.toString().equals("{}")) {
                         List<InviteListBean> list = GsonTools.getBeanInArrayData(new Gson().toJson(response.data), InviteListBean.class);
                         if (list != null && list.size() > 0) {
                             showContent();

@@ -215,6 +215,10 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
 
     private void startCountDownPay(int countdown) {
         // countdown is in seconds. With 1,000 ms ticks, 90 gives 90 updates and then onFinish.
+        // A timer of an earlier resume is cancelled first.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(countdown * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -253,7 +257,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
 
             @Override
             public void onNext(Response response) {
-                LogUtils.i(TAG, "getPaymentMethods，onNext :" + response.data.toString());
+                LogUtils.i(TAG, "getPaymentMethods，onNext :" + response.data);
                 if (response.code == 2000) {
                     if (!TextUtils.isEmpty(response.data.toString())) {
                         Gson gson = new Gson();
@@ -364,7 +368,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
 
             @Override
             public void onNext(Response response) {
-                LogUtils.i(TAG, "postPay,onNext :" + response.data.toString());
+                LogUtils.i(TAG, "postPay,onNext :" + response.data);
                 if (response.code == 2000) {
                     if (!TextUtils.isEmpty(response.data.toString())) {
                         Gson gson = new Gson();

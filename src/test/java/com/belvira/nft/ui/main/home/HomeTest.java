@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.belvira.nft.ui.web.WebActivity;
 import com.belvira.nft.utils.SaveBeanUtils;
 import com.belvira.nft.view.LuckyNoticeView;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
+import com.braritec.android.ui.view.refresh.refresh.PullRefreshLayout;
 import com.hs.redbox.R;
 
 import java.time.Duration;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home tab of a logged-in member against the local server: both list pages with paging and
@@ -68,7 +71,7 @@ public class HomeTest {
         assertEquals("春山 · 新绿", name(collections, 10));
 
         // a refresh starts again at page 1 and turns loading more back on
-        HomePage page = (HomePage) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        HomePage page = (HomePage) activity.main.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
         page.refreshData();
         // scrolling while page 1 is on its way binds no row of the emptied list
         collections.scrollBy(0, -1500);
@@ -80,6 +83,20 @@ public class HomeTest {
         activity.findViewById(R.id.tab_view_collection).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(MainActivity.FRAGMENT_COLLECT, activity.lastFragment);
+    }
+
+    /** Recreated (as on a rotation), the home tab's pull-to-refresh reloads the page on screen. */
+    @Test
+    public void recreatedHomeRefreshesThePageOnScreen() throws Exception {
+        login(local.server, "13800000023");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        RecyclerView collections = homeList(activity, 0);
+        waitFor(() -> count(collections) == 10);
+        collections.scrollBy(0, 100000);
+        waitFor(() -> count(collections) == 11);
+        View frame = activity.main.getView().findViewById(R.id.home_ptr_recycler_view_frame);
+        ((PullRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(frame, "mListener")).onRefresh();
+        waitFor(() -> count(collections) == 10);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.CountDownTimer;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Paying an order against the local server through the Alipay stand-in and the web cashier. The
@@ -105,6 +107,11 @@ public class PaymentActivityTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().startsWith(local.server.getBaseUrl() + "h5/cashier?out_trade_no="));
         assertEquals("UNPAID", orderStatus("1001"));
+        // Back from the browser the order is read again; its countdown replaces the earlier one.
+        CountDownTimer first = ReflectionHelpers.getField(activity, "mTimer");
+        controller.pause().resume();
+        waitFor(() -> ReflectionHelpers.getField(activity, "mTimer") != first);
+        assertFalse(shadowOf(first).hasStarted());
 
         // Back asks first: "continue" stays, "give up" leaves.
         activity.onBackPressed();
