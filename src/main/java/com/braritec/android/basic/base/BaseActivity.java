@@ -57,11 +57,9 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends IPresent
         super.onCreate(savedInstanceState);
         try {
             int layoutResID = 0;
-            // Status bar styling runs only on first creation, so recreated instances skip it.
-            if (savedInstanceState == null) {
-                QMUIStatusBarHelper.translucent(this);
-                QMUIStatusBarHelper.setStatusBarLightMode(this);
-            }
+            // Status bar styling runs on every creation, since a recreated instance has a new window.
+            QMUIStatusBarHelper.translucent(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
             layoutResID = initView(savedInstanceState);
             //如果initView返回0,框架则不会调用setContentView(),当然也不会 bind(rootView,dataBinding对象)
             if (layoutResID != 0) {
@@ -134,6 +132,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends IPresent
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean)m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         }catch (Exception e){
             e.printStackTrace();

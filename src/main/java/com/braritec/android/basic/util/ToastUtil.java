@@ -35,7 +35,7 @@ public class ToastUtil {
      * cancelled before its replacement is built.
      */
     private Toast mToast;
-    private static ToastUtil mInstance;
+    private static volatile ToastUtil mInstance;
     //通过反射来获取toast的Y轴偏移量
     private static int mToastYOffset;
 
@@ -92,11 +92,11 @@ public class ToastUtil {
         if (mInstance == null) {
             synchronized (ToastUtil.class) {
                 if (mInstance == null) {
-                    mInstance = new ToastUtil();
-                    // The default y offset is computed once, when the singleton is first created,
+                    // The default y offset is computed once, before the singleton is published,
                     // and reused by every bottom-aligned toast afterwards. It is 0 if the
                     // reflective lookup failed.
                     mToastYOffset = getToastYOffset(BasicLibrary.getInstance().getContext());
+                    mInstance = new ToastUtil();
                 }
             }
         }

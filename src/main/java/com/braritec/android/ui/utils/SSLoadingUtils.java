@@ -123,9 +123,9 @@ public class SSLoadingUtils {
 
 
     /**
-     * Same as the two-argument version, but the caller is told when the dialog is dismissed. With
-     * a null listener, no dismiss listener is installed here. A freshly built dialog then keeps
-     * its field after a user cancel, and the next call shows that same instance again.
+     * Same as the two-argument version, but the caller, if it gives a listener, is told when the
+     * dialog is dismissed. Either way a dismissal clears the field, so the next call builds a
+     * fresh dialog.
      */
     public static void showLoading(Context mContext, int type, final ISSDisminssListener disminssListener) {
         if (((Activity)mContext).isFinishing()) {
@@ -160,17 +160,17 @@ public class SSLoadingUtils {
             }
             // Setting a listener replaces whatever listener was set by an earlier call on the same
             // dialog. Earlier callers are no longer notified.
-            if (disminssListener != null) {
-                mCommonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        // The caller's callback runs while the field still refers to the dismissed
-                        // dialog.
+            mCommonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    // The caller's callback runs while the field still refers to the dismissed
+                    // dialog.
+                    if (disminssListener != null) {
                         disminssListener.onDismiss(dialog);
-                        mCommonDialog = null;
                     }
-                });
-            }
+                    mCommonDialog = null;
+                }
+            });
             if (!mCommonDialog.isShowing()) {
                 mCommonDialog.show();
             }
@@ -182,16 +182,15 @@ public class SSLoadingUtils {
                         .setCanceledOnTouchOutside(true)
                         .setCancelable(true).getDefault(mContext);
             }
-            if (disminssListener != null) {
-
-                mFrameDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
+            mFrameDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (disminssListener != null) {
                         disminssListener.onDismiss(dialog);
-                        mFrameDialog = null;
                     }
-                });
-            }
+                    mFrameDialog = null;
+                }
+            });
             if (!mFrameDialog.isShowing()) {
                 mFrameDialog.show();
             }
@@ -200,16 +199,15 @@ public class SSLoadingUtils {
                 mDefaultLoadingDialog = new DefaultLoadingDialog(mContext);
             }
 
-            if (disminssListener != null) {
-
-                mDefaultLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface dialog) {
+            mDefaultLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (disminssListener != null) {
                         disminssListener.onDismiss(dialog);
-                        mDefaultLoadingDialog = null;
                     }
-                });
-            }
+                    mDefaultLoadingDialog = null;
+                }
+            });
 
             if (!mDefaultLoadingDialog.isShowing()) {
                 mDefaultLoadingDialog.show();

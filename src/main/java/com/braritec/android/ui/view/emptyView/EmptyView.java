@@ -51,15 +51,8 @@ public class EmptyView extends ConstraintLayout {
         // The builder tracks children as content. Such children are hidden in every state except
         // 1.
         inflate(context, R.layout.empty_view, this);
-    }
-
-    /**
-     * The child views are looked up only here. The framework calls this only when the view is
-     * inflated from XML, and show() depends on these fields.
-     */
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
+        // The child views are looked up right after they are inflated, so a view built in code
+        // has them too; show() depends on these fields.
         container = (LinearLayout) findViewById(R.id.empty_layout);
         imageView = (ImageView) findViewById(R.id.empty_icon);
         textView = (TextView) findViewById(R.id.empty_text);

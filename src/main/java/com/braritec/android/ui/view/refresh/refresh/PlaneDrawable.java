@@ -43,8 +43,6 @@ public class PlaneDrawable extends RefreshDrawable implements Runnable {
 		drawableMinddleWidth = drawable0.getMinimumWidth();
 
 		bitmaps.add(drawable0.getBitmap());
-		bitmaps.add(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.down_loading_00))
-				.getBitmap());
 		bitmaps.add(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.down_loading_01))
 				.getBitmap());
 		bitmaps.add(((BitmapDrawable) context.getResources().getDrawable(R.mipmap.down_loading_02))
@@ -150,7 +148,7 @@ public class PlaneDrawable extends RefreshDrawable implements Runnable {
 	@Override
 	public void draw(Canvas canvas) {
 		// Pick the animation frame from the current time, one frame per 100 ms
-		int i = (int) (System.currentTimeMillis() / 100 % 12);
+		int i = (int) (System.currentTimeMillis() / 100 % bitmaps.size());
 		// Save and restore keep the translate from affecting later drawing on this canvas.
 		int saveCount = canvas.save();
 		canvas.translate(0, mOffset);
