@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IPresenter> 
             @Override
             public void onNext(Response response) {
                 if (response.code == 2000) {
-                    if (!TextUtils.isEmpty(response.data.toString())) {
+                    if (response.data != null && !TextUtils.isEmpty(response.data.toString())) {
                         Gson gson = new Gson();
                         SystemMsgBean systemMsgBean = GsonTools.fromJson(gson.toJson(response.data), SystemMsgBean.class);
                         if (systemMsgBean != null) {

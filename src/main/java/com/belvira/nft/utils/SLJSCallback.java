@@ -442,7 +442,7 @@ public class SLJSCallback implements SlJavascriptInterface.WebListener {
             @Override
             public void onNext(Response response) {
                 if (response.code == 2000) {
-                    if (!TextUtils.isEmpty(response.data.toString())) {
+                    if (response.data != null && !TextUtils.isEmpty(response.data.toString())) {
                         String jsonStr = new Gson().toJson(response.data);
                         LogUtils.i(TAG, "onNext tojson:" + jsonStr);
                         ShareParamsBean shareParamsBean = GsonTools.fromJson(jsonStr, ShareParamsBean.class);

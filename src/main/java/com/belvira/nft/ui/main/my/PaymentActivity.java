@@ -259,7 +259,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
             public void onNext(Response response) {
                 LogUtils.i(TAG, "getPaymentMethods，onNext :" + response.data);
                 if (response.code == 2000) {
-                    if (!TextUtils.isEmpty(response.data.toString())) {
+                    if (response.data != null && !TextUtils.isEmpty(response.data.toString())) {
                         Gson gson = new Gson();
                         // The field is replaced with the new list, not appended to, so the null
                         // entry from initData is dropped.
@@ -370,7 +370,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
             public void onNext(Response response) {
                 LogUtils.i(TAG, "postPay,onNext :" + response.data);
                 if (response.code == 2000) {
-                    if (!TextUtils.isEmpty(response.data.toString())) {
+                    if (response.data != null && !TextUtils.isEmpty(response.data.toString())) {
                         Gson gson = new Gson();
                         PayBean payBean = GsonTools.fromJson(gson.toJson(response.data), PayBean.class);
                         if (payBean != null) {

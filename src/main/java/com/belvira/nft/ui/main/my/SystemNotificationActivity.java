@@ -114,7 +114,7 @@ public class SystemNotificationActivity extends BaseActivity<RefreshRecycleBindi
         mDisposables.add(RxUtils.rx(appApi.getSystemMsg(map), new OnNextOnError<Response>() {
             @Override
             public void onNext(Response response) {
-                if (response.code == 2000 && !TextUtils.isEmpty(response.data.toString())) {
+                if (response.code == 2000 && response.data != null && !TextUtils.isEmpty(response.data.toString())) {
                     LogUtils.i(TAG, "getSystemMsg,onNext:" + response.data);
                     SystemMsgBean pb = GsonTools.fromJson(new Gson().toJson(response.data), SystemMsgBean.class);
                     if (pb != null && pb.getList() != null && pb.getList().size() > 0) {
