@@ -79,6 +79,16 @@ public class WelComeActivityTest {
         return activity;
     }
 
+    /** Refuses the permissions the screen asked for, which brings up the two-button dialog. */
+    private static void denyRequestedPermissions(WelComeActivity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity).clearNextStartedActivities();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void firstLaunchShowsAgreementWithServerInitInfo() throws Exception {
         WelComeActivity activity = launchToAgreement();
@@ -103,12 +113,7 @@ public class WelComeActivityTest {
         assertTrue(SPDeviceUtil.getInstance().getBool("is_first_user_agree", false));
 
         // The permissions are asked for; refusing them brings up the two-button dialog.
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(activity).clearNextStartedActivities();
-        int[] denied = new int[request.requestedPermissions.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        shadowOf(Looper.getMainLooper()).idle();
+        denyRequestedPermissions(activity);
         click(ShadowDialog.getLatestDialog(), "仍然继续");
         assertTrue(SPDeviceUtil.getInstance().getBool("ignore_launch_permissions", false));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -119,12 +124,7 @@ public class WelComeActivityTest {
     public void deniedPermissionsOpenTheAppsSettingsFromThisScreen() throws Exception {
         WelComeActivity activity = launchToAgreement();
         click(ShadowDialog.getLatestDialog(), "同意");
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(activity).clearNextStartedActivities();
-        int[] denied = new int[request.requestedPermissions.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        shadowOf(Looper.getMainLooper()).idle();
+        denyRequestedPermissions(activity);
         click(ShadowDialog.getLatestDialog(), "去开启");
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
