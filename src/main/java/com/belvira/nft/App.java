@@ -26,6 +26,7 @@ import com.braritec.android.basic.util.LogUtils;
 import com.meituan.android.walle.WalleChannelReader;
 import com.smartzheng.launcherstarter.LauncherStarter;
 import com.tencent.smtt.sdk.QbSdk;
+import com.belvira.nft.config.EventBusConfig;
 import com.belvira.nft.crashlog.SpiderMan;
 import com.belvira.nft.utils.AppConfig;
 import com.belvira.nft.utils.AppUtils;
@@ -141,8 +142,8 @@ public class App extends BaseApplication {
     public void initWebView() {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean b) {
-                LogUtils.d("WebLibrary", " onViewInitFinished is " + b);//x5内核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
+            public void onViewInitFinished(boolean isX5Core) {
+                LogUtils.d("WebLibrary", " onViewInitFinished is " + isX5Core);//x5内核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
             }
 
             @Override
@@ -184,7 +185,7 @@ public class App extends BaseApplication {
         if (!isForeground) {
             isForeground = true;
             //app回到前台
-            EventBusManager.getInstance().post(new MessageEvent("action_host_ip", 1));
+            EventBusManager.getInstance().post(new MessageEvent(EventBusConfig.ACTION_HOST_IP, 1));
 
             // Before the first trip to the background, lastBackgroundAppTime is 0, so this value
             // is the full epoch time in milliseconds.

@@ -24,6 +24,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.belvira.nft.config.ProductConfig;
 
 /**
  * Started-only service. Its binder is null, so it cannot be bound.
@@ -41,8 +42,8 @@ public class DownLoadImageService extends Service {
     public void onCreate() {
         super.onCreate();
         checkEmoji();
-        checkBobble("CHAT_BUBBLE");
-        checkBobble("COME_BANNER");
+        checkBobble(ProductConfig.STR_CHAT_BUBBLE);
+        checkBobble(ProductConfig.STR_COME_BANNER);
     }
 
     private void checkEmoji() {
@@ -92,9 +93,8 @@ public class DownLoadImageService extends Service {
      */
     private void saveToAlbum(Context context, File resource, String file_name) {
         File file = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/" + file_name);
-        File out_file = file;
-        if (copyFile(resource, out_file)) {
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + out_file.getAbsolutePath())));
+        if (copyFile(resource, file)) {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
         }
     }
 

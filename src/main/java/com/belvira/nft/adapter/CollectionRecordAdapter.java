@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hs.redbox.R;
 import com.braritec.android.basic.util.image.ImageLoader;
 import com.belvira.nft.bean.CollectionRecordBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.interfaces.OnRecyclerItemClickListener;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public class CollectionRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // type must be non-null. On the "order_page_my_get" page only type 2 shows the giver row.
         // Every other page labels that row as the recipient.
-        if (type.equals("order_page_my_get")) {
+        if (type.equals(CommonConfig.ORDER_PAGE_MY_GET)) {
             if (recordType == 2) {
                 viewHolder.ll_bottom_view0.setVisibility(View.VISIBLE);
                 viewHolder.tv_bottom_title0.setText("赠送人：");

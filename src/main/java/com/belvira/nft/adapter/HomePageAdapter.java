@@ -17,6 +17,7 @@ import com.hs.redbox.R;
 import com.braritec.android.basic.qmui.QMUIDisplayHelper;
 import com.braritec.android.basic.util.image.ImageLoader;
 import com.belvira.nft.bean.HomeCollectionBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.interfaces.OnRecyclerItemIntParamClickListener;
 
 import java.util.List;
@@ -86,7 +87,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.tv_name.setText(list.get(position).getCollection_name());
                 // Only statuses 1, 2 and 3 change the badge background. The status text is shown
                 // whatever the status is.
-                if (type.equals("page_collection")) {
+                if (type.equals(CommonConfig.PAGE_COLLECTION)) {
                     if (list.get(position).getStatus() == 1 || list.get(position).getStatus() == 2) {
                         viewHolder.tv_state.setBackground(mContext.getResources().getDrawable(R.drawable.corners_30_solid_orange));
                     } else if (list.get(position).getStatus() == 3) {
@@ -100,7 +101,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.tv_price.setText(list.get(position).getPrice());
 
                 viewHolder.tv_count.setText(list.get(position).getInitial_stock() + "份");
-                if (type.equals("page_collection")) {
+                if (type.equals(CommonConfig.PAGE_COLLECTION)) {
                     viewHolder.tv_draw_lots_count.setVisibility(View.VISIBLE);
                     viewHolder.tv_draw_lots_count_text.setVisibility(View.VISIBLE);
                     viewHolder.tv_draw_lots_count.setText(String.valueOf(list.get(position).getDraw_lots_count()));

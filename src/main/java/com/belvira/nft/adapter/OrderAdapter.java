@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hs.redbox.R;
 import com.braritec.android.basic.util.image.ImageLoader;
 import com.belvira.nft.bean.OrderBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.interfaces.OnRecyclerItemClickListener;
 import com.belvira.nft.ui.main.my.PaymentActivity;
 import com.belvira.nft.utils.TimeUtils;
@@ -97,11 +98,11 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     // recycled holder had them. The first bottom row shows the number as for CANCEL.
                     viewHolder.tv_bottom_title1.setText("记录单号");
                     viewHolder.tv_bottom_desc1.setText(list.get(position).getOrder_no());
-                    if(type.equals("order_page_my_get")) {
+                    if(type.equals(CommonConfig.ORDER_PAGE_MY_GET)) {
                         viewHolder.tv_pay.setVisibility(View.GONE);
                         viewHolder.tv_order_state.setText("交易成功");
                         viewHolder.tv_order_state.setTextColor(mContext.getResources().getColor(R.color.green_6cc000));
-                    }else if(type.equals("order_page_my_give")){
+                    }else if(type.equals(CommonConfig.ORDER_PAGE_MY_GIVE)){
                         viewHolder.tv_pay.setVisibility(View.GONE);
                         viewHolder.tv_order_state.setText("转赠成功");
                         viewHolder.tv_order_state.setTextColor(mContext.getResources().getColor(R.color.blue_57a4ff));

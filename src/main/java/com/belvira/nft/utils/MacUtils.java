@@ -101,17 +101,14 @@ public class MacUtils {
     }
 
     private static String macBeforeM(Context context) {//6.0以前可用
-        String macAddress;
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        macAddress = wifiInfo.getMacAddress();
-        return macAddress;
+        return wifiInfo.getMacAddress();
     }
 
     private static String macAfterM(Context context) throws SocketException {
-        String macSerial;
+        String macSerial = null;
         NetworkInterface ni = null;
-        macSerial = null;
         Enumeration<NetworkInterface> networkInterfaceEnumeration = NetworkInterface.getNetworkInterfaces();
         // The first interface with a non-empty hardware address wins, in enumeration order, which
         // need not be wlan0.

@@ -250,8 +250,7 @@ public class TimeUtils {
         // No locale is given, so the device's default locale is used. The input is in
         // milliseconds.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = simpleDateFormat.format(new Date(timeStamp));
-        return date;
+        return simpleDateFormat.format(new Date(timeStamp));
     }
 
     /**
@@ -287,8 +286,7 @@ public class TimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.setTimeInMillis(data);
-        String time = simpleDateFormat.format(calendar.getTime());
-        return time;
+        return simpleDateFormat.format(calendar.getTime());
     }
 
     /**
@@ -319,7 +317,7 @@ public class TimeUtils {
         Integer dd = hh * 24;
 
 
-        Long day = (long) (time / dd);
+        Long day = time / dd;
         Long hour = (time - day * dd) / hh;
         Long minute = (time - day * dd - hour * hh) / mi;
         Long second = (time - day * dd - hour * hh - minute * mi) / ss;
@@ -355,9 +353,9 @@ public class TimeUtils {
 
         // Hours are not wrapped at 24. For example, 3725 s gives "01:02:05" and 90000 s gives
         // "25:00:00".
-        int hh = (int) (toltalSeconds / 3600);
-        int mm = (int) ((toltalSeconds - hh * 3600) / 60);
-        int ss = (int) (toltalSeconds - hh * 3600 - mm * 60);
+        int hh = toltalSeconds / 3600;
+        int mm = (toltalSeconds - hh * 3600) / 60;
+        int ss = toltalSeconds - hh * 3600 - mm * 60;
 
         String strHour = hh < 10 ? "0" + hh : "" + hh;//小时
         String strMin = mm < 10 ? "0" + mm : "" + mm;//分钟
@@ -411,9 +409,7 @@ public class TimeUtils {
         String time1 = simpleDateFormat.format(calendar.getTime());
         // Characters 11–12 of "yyyy-MM-dd HH:mm" are the HH field, which assumes a four-digit
         // year.
-        int hour = Integer.valueOf(time1.substring(11, 13));
-
-        return hour;
+        return Integer.valueOf(time1.substring(11, 13));
     }
 
     /**
@@ -539,8 +535,7 @@ public class TimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日", Locale.CHINA);
         // The offset may be negative. Calendar rolls over month and year boundaries.
         calendar.add(Calendar.DAY_OF_MONTH, offset);
-        String format3 = simpleDateFormat.format(calendar.getTime());
-        return format3;
+        return simpleDateFormat.format(calendar.getTime());
     }
 
     /**
@@ -958,8 +953,7 @@ public class TimeUtils {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         // Local midnight of today, expressed in seconds since the epoch.
-        int dayStartTime = (int) (calendar.getTimeInMillis() / 1000);
-        return dayStartTime;
+        return (int) (calendar.getTimeInMillis() / 1000);
     }
 
 

@@ -34,14 +34,11 @@ public class UserInfoUtils {
     }
 
     public String getToken() {
-        String token = SPDeviceUtil.getInstance().getString("user_token");
-        return token;
+        return SPDeviceUtil.getInstance().getString("user_token");
     }
 
     public String getAccesToken() {
-        String accessToken = SPDeviceUtil.getInstance().getString("user_access_token");
-
-        return accessToken;
+        return SPDeviceUtil.getInstance().getString("user_access_token");
     }
 
     /**

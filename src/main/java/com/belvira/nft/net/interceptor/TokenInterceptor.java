@@ -79,8 +79,8 @@ public class TokenInterceptor implements Interceptor {
         Map<String, Object> mapParams = new HashMap<String, Object>();
         mapParams.put("access_token", accessToken);
         RequestBody requestBody = RxUtils.createRequestBody(mapParams);
-        RefreshTokenService refreshTokenService = (RefreshTokenService) RefreshTokenApi.getInstance().getService();
-        com.belvira.nft.net.Response resposeBody = (com.belvira.nft.net.Response) refreshTokenService.refreshToken(requestBody).execute().body();
+        RefreshTokenService refreshTokenService = RefreshTokenApi.getInstance().getService();
+        com.belvira.nft.net.Response<UserPrivateSample> resposeBody = refreshTokenService.refreshToken(requestBody).execute().body();
         LogUtils.i(TAG, "refreshTokenSync code:" + resposeBody.code);
 
         // On 4301 this logs out as in intercept and returns before any token is read.
@@ -98,7 +98,7 @@ public class TokenInterceptor implements Interceptor {
         }
         UserPrivateSample refreshToken = null;
         if (resposeBody != null)
-            refreshToken = (UserPrivateSample) (resposeBody.data);
+            refreshToken = resposeBody.data;
         String newToken = null;
         if (refreshToken != null)
             newToken = refreshToken.getToken();
@@ -128,9 +128,8 @@ public class TokenInterceptor implements Interceptor {
         Request.Builder requestBuilder = originalRequest.newBuilder();
         String token = NetworkConfig.getInstance().getHeader("token");
         if (!TextUtils.isEmpty(token)) {
-            Request newRequest = requestBuilder.header("token", token)
+            return requestBuilder.header("token", token)
                     .build();
-            return newRequest;
         } else
             return null;
     }
@@ -169,7 +168,6 @@ public class TokenInterceptor implements Interceptor {
                 e.printStackTrace();
             }
         }
-        String bodyString = clone.readString(charset);
-        return bodyString;
+        return clone.readString(charset);
     }
 }

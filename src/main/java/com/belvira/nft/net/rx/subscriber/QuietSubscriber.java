@@ -9,6 +9,7 @@ import com.braritec.android.basic.integration.EventBusManager;
 import com.braritec.android.basic.util.LogUtils;
 import com.braritec.android.basic.util.SPDeviceUtil;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import com.belvira.nft.config.EventBusConfig;
 import com.belvira.nft.net.IFResult;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.rx.callback.OnNext;
@@ -73,7 +74,7 @@ public class QuietSubscriber<T> extends ResourceSubscriber<T> {
                     Response response = new Gson().fromJson(errorString, Response.class); //json形式就解析数据
                     if (response != null) {
                         if (((HttpException) e).response().code() >= 500) {
-                            formJson("{\"status\":500,\"msg\":\"网络异常，请检查网络\",\"data\":null}");
+                            formJson(BUSY_RESPONSE);
                         } else if (mNextListener instanceof OnNextOnError) {
                             ((OnNextOnError) mNextListener).onError(response);
                         }
@@ -87,9 +88,9 @@ public class QuietSubscriber<T> extends ResourceSubscriber<T> {
                 // branch runs, e.g. 503 gives status 503 and 403 gives status 403.
                 String responseCode = String.valueOf(((HttpException) e).response().code());
                 if (responseCode.indexOf("5", 0) == 0) { //5开头的http状态码
-                    formJson("{\"status\":404,\"msg\":\"网络异常，请检查网络\",\"data\":null}".replace("404", responseCode));
+                    formJson(ERROR_RESPONSE.replace("404", responseCode));
                 } else {
-                    formJson("{\"status\":10001,\"msg\":\"网络异常，请检查网络\",\"data\":null}".replace("10001", responseCode));
+                    formJson(ERROR_NET_WORD.replace("10001", responseCode));
                 }
 
             } catch (IOException e1) {
@@ -98,19 +99,19 @@ public class QuietSubscriber<T> extends ResourceSubscriber<T> {
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
             // A refused connection or an unknown host also asks for a host switch.
             LogUtils.e("QuietSubscriber :", "onError UnknownHostException");
-            formJson("{\"status\":10001,\"msg\":\"网络异常，请检查网络\",\"data\":null}");
+            formJson(ERROR_NET_WORD);
             // The host-switch event is posted after the listener has already seen the failure.
             changeHostUrl();
         } else if (e instanceof JsonSyntaxException) {
-            formJson("{\"status\":10002,\"msg\":\"网络异常，请检查网络\",\"data\":null}");
+            formJson(ERROR_JSON_DATA);
         } else if (e instanceof ConnectTimeoutException) {
-            formJson("{\"status\":10003,\"msg\":\"网络异常，请检查网络\",\"data\":null}");
+            formJson(ERROR_CONNECT_TIMEOUT);
             changeHostUrl();
         } else if (e instanceof SocketTimeoutException) {
-            formJson("{\"status\":10004,\"msg\":\"网络异常，请检查网络\",\"data\":null}");
+            formJson(ERROR_SOCKET_TIMEOUT);
             changeHostUrl();
         } else {
-            formJson("{\"status\":10005,\"msg\":\"网络异常，请检查网络\",\"data\":null}");
+            formJson(ERROR_OTHER);
         }
     }
 
@@ -118,7 +119,7 @@ public class QuietSubscriber<T> extends ResourceSubscriber<T> {
      * 通知切换服务器地址
      */
     public void changeHostUrl() {
-        EventBusManager.getInstance().post(new MessageEvent("action_host_url"));
+        EventBusManager.getInstance().post(new MessageEvent(EventBusConfig.ACTION_HOST_URL));
     }
 
     private boolean isJson(String string) {
