@@ -136,8 +136,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
             holder.ivDeletePhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Deletion is reported through onItemLongClick with the bound position.
-                    mOnItemClickListener.onItemLongClick(view, position);
+                    // Deletion is reported through onItemDelete with the bound position.
+                    mOnItemClickListener.onItemDelete(view, position);
                 }
             });
         }
@@ -155,7 +155,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
     }
 
     public interface OnItemClickListener {
-        void onItemLongClick(View view, int position);
+        void onItemDelete(View view, int position);
 
         void onTakePhotoClick();
     }

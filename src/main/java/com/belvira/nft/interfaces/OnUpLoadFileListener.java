@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface OnUpLoadFileListener {
     void onFailUploadFile(String message);
-    void onComplete(List<ImageBean> fileUrlMap, String message);
+    void onComplete(List<ImageBean> images, String message);
     void onFilesEmpty();
 }

@@ -7,7 +7,7 @@ public interface IFResult {
 
     long getTimestamp();
 
-    Integer Code();
+    Integer getCode();
 
     String getMsg();
 

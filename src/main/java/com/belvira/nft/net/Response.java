@@ -23,7 +23,7 @@ public class Response<T> implements Serializable, IFResult {
     }
 
     @Override
-    public Integer Code() {
+    public Integer getCode() {
         return code;
     }
 

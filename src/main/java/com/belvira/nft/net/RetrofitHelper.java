@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Holds one shared OkHttpClient and Retrofit; createSortTime builds a separate client on each
+ * Holds one shared OkHttpClient and Retrofit; createShortTimeout builds a separate client on each
  * call.
  */
 public final class RetrofitHelper {
@@ -109,18 +109,18 @@ public final class RetrofitHelper {
      * Each call builds a new client with its own connection pool, so callers should keep the
      * returned API instance.
      */
-    public <T> T createSortTime(Class<T> service) {
+    public <T> T createShortTimeout(Class<T> service) {
         // Retrofit requires the base URL to end with '/'; the endpoint paths resolve against it.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.baidu.com/")
-                .client(createSortTimeClient())
+                .client(createShortTimeoutClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         return retrofit.create(service);
     }
 
-    private OkHttpClient createSortTimeClient() {
+    private OkHttpClient createShortTimeoutClient() {
         NetworkConfig networkConfig = NetworkConfig.getInstance();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Same as createClient except the connect timeout is fixed at 3 in the configured time

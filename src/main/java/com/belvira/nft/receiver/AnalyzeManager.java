@@ -46,11 +46,11 @@ public class AnalyzeManager {
         LogUtils.d(TAG, "postIntentService analyze: " + intent);
         if (PreconditionsUtil.isNotEmpty(intent)) {
 
-            Bundle notificationBundle = intent.getBundleExtra("cn.jpush.android.intent.REGISTRATION");
+            Bundle registrationBundle = intent.getBundleExtra("cn.jpush.android.intent.REGISTRATION");
             Bundle messageBundle = intent.getBundleExtra("cn.jpush.android.intent.MESSAGE_RECEIVED");
-            Bundle notificationBundle2 = intent.getBundleExtra("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
-            Bundle notificationBundle4 = intent.getBundleExtra("cn.jpush.android.intent.NOTIFICATION_OPENED");
-            LogUtils.d(TAG, "postIntentService notificationBundleOpen : " + notificationBundle4);
+            Bundle receivedBundle = intent.getBundleExtra("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+            Bundle openedBundle = intent.getBundleExtra("cn.jpush.android.intent.NOTIFICATION_OPENED");
+            LogUtils.d(TAG, "postIntentService notificationBundleOpen : " + openedBundle);
             String action = intent.getAction();
 
 

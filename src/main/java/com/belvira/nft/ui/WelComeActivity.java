@@ -124,7 +124,7 @@ public class WelComeActivity extends AppCompatActivity {
         int mid = UserInfoUtils.getInstance().getMemberId();
         map.put("member_id", mid);
         HeadParamsUtils.setmParams(map);
-        mDisposables.add(RxUtils.rx(RetrofitHelper.getInstance().createSortTime(AppApi.class).getUserInfo(mid, map), new OnNextOnError<Response<JsonObject>>() {
+        mDisposables.add(RxUtils.rx(RetrofitHelper.getInstance().createShortTimeout(AppApi.class).getUserInfo(mid, map), new OnNextOnError<Response<JsonObject>>() {
 
             @Override
             public void onError(Response data) {

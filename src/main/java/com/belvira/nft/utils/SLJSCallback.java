@@ -229,9 +229,9 @@ public class SLJSCallback implements SlJavascriptInterface.WebListener {
                         }
                     });
                 } else if (type.equals("POST")) {//POST请求
-                    SortedMap<String, Object> paramsMap1 = HeadParamsUtils.getmParams();
-                    paramsMap1.put("timestamp", finalTime);
-                    HeadParamsUtils.setmParams(paramsMap1);
+                    SortedMap<String, Object> signParams = HeadParamsUtils.getmParams();
+                    signParams.put("timestamp", finalTime);
+                    HeadParamsUtils.setmParams(signParams);
                     OkHttp3Utils.getInstance(activity).doPost(NetworkConfig.getInstance().getServer().getUrl(2)
                             + "api.php/v1/" + route, new HeaderInterceptor().getHeaders(null, false), StringUtils.jsonToMap(jsonStr), new OkHttp3Utils.NetCallback() {
                         @Override

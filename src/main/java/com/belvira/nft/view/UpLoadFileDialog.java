@@ -68,7 +68,7 @@ public class UpLoadFileDialog extends Dialog {
      * The handler takes no Looper argument, so it is bound to the thread that builds the dialog,
      * and results posted from worker threads are handled there.
      */
-    private uploadHandler uploadHandler;
+    private UploadHandler uploadHandler;
 
     private TextView prompt;
     private TextView progress;
@@ -81,7 +81,7 @@ public class UpLoadFileDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_map_upload);
         files = new ArrayList<>();
-        uploadHandler = new uploadHandler(this);
+        uploadHandler = new UploadHandler(this);
         prompt = findViewById(R.id.prompt);
         progress = findViewById(R.id.progress);
         // Outside taps must not dismiss the dialog, because dismiss() also aborts the connection.
@@ -730,28 +730,28 @@ public class UpLoadFileDialog extends Dialog {
      * percent. Progress senders therefore stay between 0 and 100 so they never collide with these
      * codes.
      */
-    private static class uploadHandler extends Handler {
+    private static class UploadHandler extends Handler {
         /**
          * Held weakly so queued messages do not keep the dialog alive. Messages that arrive after
          * it has been collected are dropped.
          */
-        WeakReference<UpLoadFileDialog> mActivity;
+        WeakReference<UpLoadFileDialog> dialogRef;
 
-        uploadHandler(UpLoadFileDialog dialog) {
-            mActivity = new WeakReference<>(dialog);
+        UploadHandler(UpLoadFileDialog dialog) {
+            dialogRef = new WeakReference<>(dialog);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (mActivity == null || mActivity.get() == null) {
+            if (dialogRef == null || dialogRef.get() == null) {
                 return;
             }
 
             // Results for an Activity that is finishing are dropped, so no toast or callback
             // reaches a closing screen.
-            if (mActivity.get().context instanceof Activity) {
-                Activity activity = mActivity.get().context;
+            if (dialogRef.get().context instanceof Activity) {
+                Activity activity = dialogRef.get().context;
 
                 if (activity.isFinishing()) {
                     return;
@@ -762,8 +762,8 @@ public class UpLoadFileDialog extends Dialog {
             // assign it before any message can be sent.
             if (msg.arg1 == -1) {
                 ToastUtil.getInstance().show((String) msg.obj);
-                mActivity.get().callBack.onFailUploadFile((String) msg.obj);
-                mActivity.get().dismiss();
+                dialogRef.get().callBack.onFailUploadFile((String) msg.obj);
+                dialogRef.get().dismiss();
             } else if (msg.arg1 == 200) {
                 // Copy the list before handing it out, because beanList is the live field that the
                 // next upload clears and refills.
@@ -771,16 +771,16 @@ public class UpLoadFileDialog extends Dialog {
                 // An empty list counts as a failure, because there are no image addresses to
                 // return.
                 if (beans.size() > 0) {
-                    mActivity.get().callBack.onComplete(beans, "上传成功");
+                    dialogRef.get().callBack.onComplete(beans, "上传成功");
                 } else {
-                    mActivity.get().callBack.onFailUploadFile("上传图片失败,无法解析图片地址.");
+                    dialogRef.get().callBack.onFailUploadFile("上传图片失败,无法解析图片地址.");
                 }
-                mActivity.get().dismiss();
+                dialogRef.get().dismiss();
             } else if (msg.arg1 == 300) {
-                mActivity.get().callBack.onComplete(null, (String) msg.obj);
-                mActivity.get().dismiss();
+                dialogRef.get().callBack.onComplete(null, (String) msg.obj);
+                dialogRef.get().dismiss();
             } else {
-                mActivity.get().setProgress(msg.arg1);
+                dialogRef.get().setProgress(msg.arg1);
             }
         }
     }

@@ -21,7 +21,7 @@ public class ResponseTest {
     public void envelopeReadsCodeAndPrefersMsgOverMessage() {
         assertEquals(35, Build.VERSION.SDK_INT);
         Response<?> r = gson.fromJson("{\"code\":2000,\"msg\":\"ok\",\"message\":\"other\",\"timestamp\":7}", Response.class);
-        assertEquals(Integer.valueOf(2000), r.Code());
+        assertEquals(Integer.valueOf(2000), r.getCode());
         assertEquals("ok", r.getMsg());
         assertEquals(7L, r.getTimestamp());
     }
@@ -29,7 +29,7 @@ public class ResponseTest {
     @Test
     public void missingCodeReadsMinusOneAndNonStringMessageIsEmpty() {
         Response<?> r = gson.fromJson("{\"message\":{\"a\":1}}", Response.class);
-        assertEquals(Integer.valueOf(-1), r.Code());
+        assertEquals(Integer.valueOf(-1), r.getCode());
         assertEquals("", r.getMsg());
         r = gson.fromJson("{\"message\":\"fallback\"}", Response.class);
         assertEquals("fallback", r.getMsg());

@@ -43,7 +43,7 @@ public class UpLoadFileDialogTest {
             }
 
             @Override
-            public void onComplete(List<ImageBean> fileUrlMap, String message) {
+            public void onComplete(List<ImageBean> images, String message) {
                 results.add(message);
             }
 

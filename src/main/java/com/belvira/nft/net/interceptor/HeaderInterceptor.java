@@ -18,6 +18,7 @@ import com.braritec.android.basic.util.SPUtil;
 import com.meituan.android.walle.WalleChannelReader;
 import com.tencent.mars.xlog.Log;
 import com.belvira.nft.App;
+import com.belvira.nft.config.EventBusConfig;
 import com.belvira.nft.net.base.NetworkConfig;
 import com.belvira.nft.utils.AppUtils;
 import com.belvira.nft.utils.HeadParamsUtils;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
 public class HeaderInterceptor implements Interceptor {
 
     private String ioString = "YOUR_SIGN_SECRET";
-    private String oriString = "YOUR_SIGN_SECRET";
+    private String signSecret = "YOUR_SIGN_SECRET";
     private String TAG = "HeaderInterceptor";
     private String lastIp = "";
 
@@ -64,13 +65,12 @@ public class HeaderInterceptor implements Interceptor {
         // now minus 100 gives 1,000,000. The same value is sent in the body or query and also
         // signed.
         long timestamp = System.currentTimeMillis() / 1000 - appTimeStamp;
-        SortedMap<String, Object> mParams = new TreeMap<String, Object>();
+        SortedMap<String, Object> signParams = new TreeMap<String, Object>();
         boolean isFormBody = request.body() instanceof FormBody;
         boolean isGet = false;
         if (isFormBody) {//表单请求
             FormBody.Builder formBodyBuild = new FormBody.Builder();
-            FormBody formBody = null;
-            formBody = (FormBody)request.body();
+            FormBody formBody = (FormBody) request.body();
             for (int i = 0; i < formBody.size(); i++) {
                 // Names and values are copied already encoded, so the rebuilt body keeps the
                 // original bytes exactly.
@@ -81,14 +81,14 @@ public class HeaderInterceptor implements Interceptor {
             // Form parameters to sign are not read from the body. They come from HeadParamsUtils,
             // and the timestamp is added there so the signature covers the value just appended to
             // the body.
-            mParams = HeadParamsUtils.getmParams();
-            mParams.put("timestamp", timestamp);
-            HeadParamsUtils.setmParams(mParams);
+            signParams = HeadParamsUtils.getmParams();
+            signParams.put("timestamp", timestamp);
+            HeadParamsUtils.setmParams(signParams);
         }
         // A PUT or DELETE with a form body runs both branches. The signed map is then rebuilt from
         // the URL only.
         if (request.method().equals("GET") || request.method().equals("PUT") || request.method().equals("DELETE")) {
-            mParams = new TreeMap<String, Object>();
+            signParams = new TreeMap<String, Object>();
             HttpUrl url = request.url().newBuilder().addEncodedQueryParameter("timestamp", timestamp + "").build();
             builder.url(url);
             request = builder.build();
@@ -96,23 +96,23 @@ public class HeaderInterceptor implements Interceptor {
             // percent-escapes.
             String rawUrl = URLDecoder.decode(request.url().toString());
             // The timestamp was just added as a query parameter, so the URL always has a '?'.
-            String[] params = getValueByName(rawUrl);
+            String[] params = splitQueryParams(rawUrl);
             for (int i = 0; i < params.length; i++) {
                 String[] values = params[i].split("=");
                 // A parameter with no '=' is signed with an empty value.
-                mParams.put(values[0], values.length > 1 ? values[1] : "");
+                signParams.put(values[0], values.length > 1 ? values[1] : "");
             }
             // This replaces the timestamp parsed from the URL, so the signed map holds the long
             // value.
-            mParams.put("timestamp", timestamp);
-            HeadParamsUtils.setmParams(mParams);
+            signParams.put("timestamp", timestamp);
+            HeadParamsUtils.setmParams(signParams);
             isGet = true;
         } else {
             // For bodies that are not forms, the caller must put the parameters in HeadParamsUtils
             // before the request runs.
-            mParams = HeadParamsUtils.getmParams();
+            signParams = HeadParamsUtils.getmParams();
         }
-        Map<String, String> headers = getHeaders(mParams, isGet);
+        Map<String, String> headers = getHeaders(signParams, isGet);
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 // Null or empty header values are never sent.
@@ -120,11 +120,10 @@ public class HeaderInterceptor implements Interceptor {
                     builder.header(entry.getKey(), entry.getValue());
             }
         }
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 
-    public Map<String, String> getHeaders(final SortedMap<String, Object> mParams, boolean isGet) {
+    public Map<String, String> getHeaders(final SortedMap<String, Object> signParams, boolean isGet) {
         Context context = App.mApplicationContext;
         final Map<String, String> headers = new HashMap<>();
         headers.put("Accept-Charset", "utf-8");
@@ -132,16 +131,16 @@ public class HeaderInterceptor implements Interceptor {
         headers.put("Accept", "application/json");
         headers.put("platform", "ANDROID");
         headers.put("version-code", String.valueOf(1));
-        headers.put("os-version", android.os.Build.VERSION.RELEASE);
-        headers.put("model", "android " + android.os.Build.MODEL);
-        headers.put("brand", android.os.Build.BRAND);
+        headers.put("os-version", Build.VERSION.RELEASE);
+        headers.put("model", "android " + Build.MODEL);
+        headers.put("brand", Build.BRAND);
         headers.put("ip", IpUtils.getIP(App.mApplicationContext));
         LogUtils.i(TAG, "APP_Token ip :" + IpUtils.getIP(App.mApplicationContext));
         // The IP change event fires only from the second call onward, and only when the address
         // differs from the previous call.
         if (!TextUtils.isEmpty(lastIp) && !lastIp.equals(IpUtils.getIP(App.mApplicationContext))) {
             LogUtils.e(TAG, "APP_Token ip ACTION_HOST_IP :" + IpUtils.getIP(App.mApplicationContext));
-            EventBusManager.getInstance().post(new MessageEvent("action_host_ip", 0));
+            EventBusManager.getInstance().post(new MessageEvent(EventBusConfig.ACTION_HOST_IP, 0));
         }
         lastIp = IpUtils.getIP(App.mApplicationContext);
 
@@ -156,7 +155,7 @@ public class HeaderInterceptor implements Interceptor {
                     appData.getChannel();
                     //获取自定义数据
                     String bindData = appData.getData();
-                    com.tencent.mars.xlog.Log.d("OpenInstall", "getInstall : installData = " + appData.toString() + "，bindData" + bindData);
+                    Log.d("OpenInstall", "getInstall : installData = " + appData.toString() + "，bindData" + bindData);
                     if (!TextUtils.isEmpty(bindData)) {
                         JSONObject jsonObject;
                         try {
@@ -189,7 +188,7 @@ public class HeaderInterceptor implements Interceptor {
             headers.put("network", "4G");
         else
             headers.put("network", "unknown");
-        headers.put("os", "android " + android.os.Build.VERSION.RELEASE);
+        headers.put("os", "android " + Build.VERSION.RELEASE);
         headers.put("operationSystem", "android");
         // This is only a default. It is replaced by a real signature when a user is logged in.
         headers.put("token-signature", "android");
@@ -206,7 +205,7 @@ public class HeaderInterceptor implements Interceptor {
             // When the package has no channel, app-id falls back to "2".
             headers.put("app-id", "2");
         }
-        String deviceUid = context.getSharedPreferences("registration_id_mode", 0)
+        String deviceUid = context.getSharedPreferences("registration_id_mode", Context.MODE_PRIVATE)
                 .getString("registration_id", "");
         LogUtils.i(TAG, "deviceUid :" + deviceUid);
         if (!TextUtils.isEmpty(deviceUid))
@@ -215,10 +214,10 @@ public class HeaderInterceptor implements Interceptor {
         //手机分辨率
         headers.put("resolution", SystemUtils.getWindowWidth(context) + "*" + SystemUtils.getWindowHeigh(context));
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sign_the_agreement", 0);//存在手机里面的信息
-        boolean isSchoolCampus = sharedPreferences.getBoolean("already_sign_the_agreement", false);//取出存在手机里面的是否同意条例的信息
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sign_the_agreement", Context.MODE_PRIVATE);//存在手机里面的信息
+        boolean agreementSigned = sharedPreferences.getBoolean("already_sign_the_agreement", false);//取出存在手机里面的是否同意条例的信息
         // Device identifiers are sent only after the stored agreement flag is true.
-        if (isSchoolCampus) {
+        if (agreementSigned) {
             headers.put("MEID", MacUtils.getMeid(context));
             headers.put("imei", MacUtils.getImei(context));
             headers.put("imei1", MacUtils.getImei(context, 0));
@@ -235,28 +234,28 @@ public class HeaderInterceptor implements Interceptor {
         headers.put("timestamp", timestamp + "");
         if (UserInfoUtils.getInstance().getUserInfoBean() != null) {
             // Two nested digests are used. The token and timestamp are concatenated as text, e.g.
-            // "abc" and 1000 give "abc1000". That is digested, oriString is appended, and the
+            // "abc" and 1000 give "abc1000". That is digested, signSecret is appended, and the
             // result is digested again.
-            String tokenSignature = MD5Utils.digest(MD5Utils.digest(UserInfoUtils.getInstance().getToken() + timestamp) + oriString);
+            String tokenSignature = MD5Utils.digest(MD5Utils.digest(UserInfoUtils.getInstance().getToken() + timestamp) + signSecret);
             LogUtils.i(TAG, "tokenSignature :" + tokenSignature);
             headers.put("token-signature", tokenSignature);
         }
 
         String key = "";
         if (isGet) {
-            LogUtils.i(TAG, "getParams get :" + new Gson().toJson(mParams));
-            key = HeadParamsUtils.getRequestGetParamsKey(mParams);
+            LogUtils.i(TAG, "getParams get :" + new Gson().toJson(signParams));
+            key = HeadParamsUtils.getRequestGetParamsKey(signParams);
         } else {
-            LogUtils.i(TAG, "getParams post :" + new Gson().toJson(mParams));
-            key = HeadParamsUtils.getRequestParamsKey(mParams);
+            LogUtils.i(TAG, "getParams post :" + new Gson().toJson(signParams));
+            key = HeadParamsUtils.getRequestParamsKey(signParams);
         }
         LogUtils.i(TAG, "isGet :" + isGet + "--key :" + key);
         if (!TextUtils.isEmpty(key)) {
-            // The last character of key is dropped before oriString is appended. For a key ending
+            // The last character of key is dropped before signSecret is appended. For a key ending
             // in '&', "a=1&b=2&" becomes "a=1&b=2".
             String stringB = key.substring(0, key.length() - 1);
             LogUtils.i(TAG, "stringB :" + stringB);
-            String paramSignature = MD5Utils.digest(stringB + oriString);
+            String paramSignature = MD5Utils.digest(stringB + signSecret);
             LogUtils.i(TAG, "paramSignature :" + paramSignature);
             headers.put("param-signature", paramSignature);
         }
@@ -271,7 +270,7 @@ public class HeaderInterceptor implements Interceptor {
         return headers;
     }
 
-    private String[] getValueByName(String url) {
+    private String[] splitQueryParams(String url) {
         // 截取?后面的参数字符串
         String params = url.substring(url.indexOf("?") + 1);
         // 转成数组

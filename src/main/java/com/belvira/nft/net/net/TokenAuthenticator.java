@@ -32,15 +32,15 @@ public class TokenAuthenticator implements Authenticator {
     @Override
     public Request authenticate(Route route, okhttp3.Response response) throws IOException {
         String accessToken = NetworkConfig.getInstance().getHeader("access_token");
-        Map<String, Object> treeMap = new HashMap<>();
-        treeMap.put("access_token", accessToken);
-        RequestBody requestBody = RxUtils.createRequestBody(treeMap);
+        Map<String, Object> params = new HashMap<>();
+        params.put("access_token", accessToken);
+        RequestBody requestBody = RxUtils.createRequestBody(params);
         LogUtils.i(TAG, "accessToken present :" + !TextUtils.isEmpty(accessToken));
         // execute() is synchronous, and a network failure throws IOException out of authenticate.
         // A null body or null data leaves both new tokens null.
-        com.belvira.nft.net.Response<UserPrivateSample> response1 =
+        com.belvira.nft.net.Response<UserPrivateSample> refreshResponse =
                 RefreshTokenApi.getInstance().getService().refreshToken(requestBody).execute().body();
-        UserPrivateSample data = response1 != null ? response1.data : null;
+        UserPrivateSample data = refreshResponse != null ? refreshResponse.data : null;
 
         String newToken = data != null ? data.getToken() : null;
         String newRefreshToken = data != null ? data.getRefreshToken() : null;

@@ -9,17 +9,17 @@ import java.util.Set;
  */
 public class DialogUtils {
 
-    private static final Set<String> mParams = new HashSet<>();
+    private static final Set<String> busyPages = new HashSet<>();
 
-    public static synchronized boolean getParams(String key) {
-        return mParams.contains(key);
+    public static synchronized boolean isBusyShown(String key) {
+        return busyPages.contains(key);
     }
 
-    public static synchronized void addParams(String key) {
-        mParams.add(key);
+    public static synchronized void addBusyPage(String key) {
+        busyPages.add(key);
     }
 
-    public static synchronized void removeParams(String key) {
-        mParams.remove(key);
+    public static synchronized void removeBusyPage(String key) {
+        busyPages.remove(key);
     }
 }

@@ -262,18 +262,18 @@ public class ProgressSubscriber<T> extends QuietSubscriber<T> {
      * 显示系统繁忙的弹窗
      */
     private void showNetBusyDialog() {
-        if (DialogUtils.getParams(key)) {
+        if (DialogUtils.isBusyShown(key)) {
             mContext = null;
             return;
         }
 
-        DialogUtils.addParams(key);
+        DialogUtils.addBusyPage(key);
         new CommonDialog.Builder<>().isFull(false)
                 .layoutId(R.layout.dialog_net_busy)
                 .setCanceledOnTouchOutside(false)
                 .setCancelable(true)
                 .setDismissCallback(() -> {
-                    DialogUtils.removeParams(key);
+                    DialogUtils.removeBusyPage(key);
                     mContext = null;
                 })
                 .callbackClickOn((dialog, view) -> dialog.dismiss())
