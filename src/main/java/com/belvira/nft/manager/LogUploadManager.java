@@ -46,8 +46,7 @@ public class LogUploadManager {
         // Tries the log directory first, then the cache directory; if neither exists, shows a
         // toast and uploads nothing.
         String resourceFilePath = LogUtil.getLogPath(context.getResources().getString(R.string.xlog_file_name));
-        String partFile = "logFilesPath:" + resourceFilePath;
-        LogUtils.e(TAG, partFile);
+        LogUtils.e(TAG, "logFilesPath:" + resourceFilePath);
         File logFiles = new File(resourceFilePath);
         if (!logFiles.exists()) {
             resourceFilePath = LogUtil.getCachePath(context, context.getResources().getString(R.string.xlog_file_name));
@@ -67,16 +66,14 @@ public class LogUploadManager {
             return;
         }
         for (String name : logList) {
-            String partName = "logName:" + name;
-            LogUtils.e(TAG, partName);
+            LogUtils.e(TAG, "logName:" + name);
         }
         // Flushes pending log output before a file is chosen and read for upload.
         LogUtil.flush(true);
         // Today's file, or index 0 when none matches; File.list order is unspecified, so index 0
         // is an arbitrary file.
         int index = getIndex(logList);
-        String indexPart = "index:" + index;
-        LogUtils.e(TAG, indexPart);
+        LogUtils.e(TAG, "index:" + index);
 
         // 获取日志名，路径
         String dayTime = getDayFormatTime(System.currentTimeMillis());
@@ -88,13 +85,10 @@ public class LogUploadManager {
                 + dayTime + "/" + userUId + "/" + userId
                 + "_" + System.currentTimeMillis() + "_" + logList[index];
         String uploadLogPath = resourceFilePath + "/" + logList[index];
-        String partUploadName = "uploadLogName:" + uploadLogName;
-        LogUtils.e(TAG, partUploadName);
-        String partUploadPath = "uploadLogPath:" + uploadLogPath;
-        LogUtils.e(TAG, partUploadPath);
+        LogUtils.e(TAG, "uploadLogName:" + uploadLogName);
+        LogUtils.e(TAG, "uploadLogPath:" + uploadLogPath);
         File fileLog = new File(uploadLogPath);
-        String partFileLog = "fileLog:" + fileLog;
-        LogUtils.e(TAG, partFileLog);
+        LogUtils.e(TAG, "fileLog:" + fileLog);
 
         // 创建进度条弹窗
         createUploadProgressDialog(context);
