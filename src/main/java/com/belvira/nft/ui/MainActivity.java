@@ -34,6 +34,7 @@ import com.braritec.android.ui.utils.NetworkUtils;
 import com.snail.antifake.jni.EmulatorDetectUtil;
 import com.belvira.nft.bean.AppInitInfoBean;
 import com.belvira.nft.bean.SystemMsgBean;
+import com.belvira.nft.config.EventBusConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -96,20 +97,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         LogUtils.i(TAG, "event name :" + event.getEventName());
-        if (event.getEventName().equals("action_host_url")) {
+        if (event.getEventName().equals(EventBusConfig.ACTION_HOST_URL)) {
             doDownloadHostUrl();
-        } else if (event.getEventName().equals("action_host_ip")) {
+        } else if (event.getEventName().equals(EventBusConfig.ACTION_HOST_IP)) {
             if ((int) event.getParams() == 1) {
                 LogUtils.e(TAG, "APP_Token 由后台切换到前台更新app_token");
             } else {
                 LogUtils.e(TAG, "APP_Token ip发生变化");
             }
             getSign();
-        } else if (event.getEventName().equals("action_refresh_my_collection")) {
+        } else if (event.getEventName().equals(EventBusConfig.ACTION_REFRESH_MY_COLLECTION)) {
             if (collect != null) {
                 collect.refreshData(false);
             }
-        } else if (event.getEventName().equals("action_refresh_user_info")) {
+        } else if (event.getEventName().equals(EventBusConfig.ACTION_REFRESH_USER_INFO)) {
             getUserInfo();
         }
 

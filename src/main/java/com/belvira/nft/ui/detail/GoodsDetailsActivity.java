@@ -25,6 +25,7 @@ import com.braritec.android.basic.util.ToastUtil;
 import com.braritec.android.ui.view.refresh.PtrDefaultHandler;
 import com.braritec.android.ui.view.refresh.PtrFrameLayout;
 import com.belvira.nft.bean.CollectionDetailBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -75,7 +76,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
     public void onEvent(MessageEvent event) {
         // A "refresh_my_order" event reloads the detail, so order changes made on other screens
         // show up here.
-        if (event.getEventName().equals("refresh_my_order")) {///刷新我的订单
+        if (event.getEventName().equals(CommonConfig.ACTION_REFRESH_MY_ORDER)) {///刷新我的订单
             getCollectionDetail();
         }
     }
@@ -182,7 +183,7 @@ public class GoodsDetailsActivity extends BaseActivity<ActivityGoodsDetailsBindi
             case R.id.iv_share_black:
             case R.id.iv_share_white:///分享
                 if (bean != null) {
-                    ShareCollectionActivity.startShareCollectionActivity(GoodsDetailsActivity.this, "view_style_share_goods",
+                    ShareCollectionActivity.startShareCollectionActivity(GoodsDetailsActivity.this, CommonConfig.VIEW_STYLE_SHARE_GOODS,
                             bean.getCollection_id(), 0);
                 }
 

@@ -33,6 +33,7 @@ import com.belvira.nft.App;
 import com.belvira.nft.bean.AppInitInfoBean;
 import com.belvira.nft.bean.PasswordLoginBean;
 import com.belvira.nft.bean.UserInfoBean;
+import com.belvira.nft.config.EventBusConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -96,7 +97,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, IPresenter
     public void onEvent(MessageEvent event) {
         LogUtils.i(TAG, "event name :" + event.getEventName());
         // Only the action_host_url event triggers a host refresh. Other events are only logged.
-        if (event.getEventName().equals("action_host_url")) {
+        if (event.getEventName().equals(EventBusConfig.ACTION_HOST_URL)) {
             doDownloadHostUrl();
         }
     }
@@ -122,12 +123,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, IPresenter
     }
 
     /**
-     * Same as startLoginActivity, except it passes jumpAnimType 1001.
+     * Same as startLoginActivity, except it passes JUMP_ANIM_TYPE_BOTTOM_IN.
      */
     public static void startLoginBottomInActivity(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("jumpAnimType", 1001);
+        bundle.putInt(INTENT_JUMP_ANIM_TYPE, JUMP_ANIM_TYPE_BOTTOM_IN);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -13,6 +13,7 @@ import com.hs.redbox.databinding.ActivityCollectionRecordBinding;
 import com.braritec.android.basic.base.BaseActivity;
 import com.braritec.android.basic.mvp.IPresenter;
 import com.belvira.nft.adapter.ViewPagerFragmentAdapter;
+import com.belvira.nft.config.CommonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +40,8 @@ public class CollectionRecordActivity extends BaseActivity<ActivityCollectionRec
         List<Fragment> fragments = new ArrayList<>();
         // Each type string is passed to its page, which turns it into request type 1 or 2. The tab
         // order must match the titles below.
-        fragments.add(CollectionRecordPage.newInstance("order_page_my_get"));
-        fragments.add(CollectionRecordPage.newInstance("order_page_my_give"));
+        fragments.add(CollectionRecordPage.newInstance(CommonConfig.ORDER_PAGE_MY_GET));
+        fragments.add(CollectionRecordPage.newInstance(CommonConfig.ORDER_PAGE_MY_GIVE));
 
         ArrayList<String> mTitles = new ArrayList<>();
         mTitles.add("我获得的");

@@ -21,6 +21,7 @@ import com.braritec.android.ui.view.refresh.loadmore.OnLoadMoreListener;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
 import com.belvira.nft.adapter.CollectionRecordAdapter;
 import com.belvira.nft.bean.CollectionRecordBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.interfaces.OnRecyclerItemClickListener;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
@@ -71,7 +72,7 @@ public class CollectionRecordPage extends BaseFragment<RefreshRecycleBinding, IP
         if (bundle != null) {
             // A missing key falls back to the received list. Without any arguments, type stays
             // null.
-            type = bundle.getString("type", "order_page_my_get");
+            type = bundle.getString("type", CommonConfig.ORDER_PAGE_MY_GET);
         }
         adapter = new CollectionRecordAdapter(getContext(), dataList, type);
         adapter.setRecyclerItemClickListener(new OnRecyclerItemClickListener() {
@@ -134,9 +135,9 @@ public class CollectionRecordPage extends BaseFragment<RefreshRecycleBinding, IP
         // "order_page_my_get" maps to "1" and "order_page_my_give" maps to "2". Any other value
         // sends "0". Pages hold 10 records each.
         String typeStr = "0";
-        if (type.equals("order_page_my_get")) {//我获得的
+        if (type.equals(CommonConfig.ORDER_PAGE_MY_GET)) {//我获得的
             typeStr = "1";
-        } else if (type.equals("order_page_my_give")) {//我转赠的
+        } else if (type.equals(CommonConfig.ORDER_PAGE_MY_GIVE)) {//我转赠的
             typeStr = "2";
         }
         mParams.put("type", typeStr);

@@ -22,6 +22,7 @@ import com.braritec.android.basic.util.ToastUtil;
 import com.braritec.android.basic.util.image.ImageLoader;
 import com.braritec.android.ui.ui.dialog.CommonDialog;
 import com.belvira.nft.bean.UserInfoBean;
+import com.belvira.nft.config.EventBusConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -56,7 +57,7 @@ public class GiveCollectionActivity extends BaseActivity<ActivityGiveCollectionB
      */
     public static void startGiveCollectionActivity(Context context, int productId) {
         Intent intent = new Intent(context, GiveCollectionActivity.class);
-        intent.putExtra("jumpAnimType", 1001);
+        intent.putExtra(INTENT_JUMP_ANIM_TYPE, JUMP_ANIM_TYPE_BOTTOM_IN);
         intent.putExtra("productId", productId);
         context.startActivity(intent);
     }
@@ -216,7 +217,7 @@ public class GiveCollectionActivity extends BaseActivity<ActivityGiveCollectionB
                 if (response.code == 2000) {
                     ToastUtil.getInstance().show("\u8f6c\u8d60\u6210\u529f");
                     // Listeners for this event reload the user's collection list.
-                    EventBusManager.getInstance().post(new MessageEvent("action_refresh_my_collection"));
+                    EventBusManager.getInstance().post(new MessageEvent(EventBusConfig.ACTION_REFRESH_MY_COLLECTION));
                     // The detail screen underneath is closed too, so finishing here does not
                     // return to it.
                     AppManager.getAppManager().killActivity(MyCollectionDetailActivity.class);

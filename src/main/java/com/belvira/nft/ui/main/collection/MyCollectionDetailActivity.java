@@ -19,6 +19,7 @@ import com.braritec.android.basic.mvp.IPresenter;
 import com.braritec.android.basic.util.LogUtils;
 import com.braritec.android.basic.util.ToastUtil;
 import com.belvira.nft.bean.MyCollectionListBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -93,7 +94,7 @@ public class MyCollectionDetailActivity extends BaseActivity<ActivityCollectionD
                 finish();
                 break;
             case R.id.tv_share:
-                ShareCollectionActivity.startShareCollectionActivity(this, "view_style_share", 0, collcetionId);
+                ShareCollectionActivity.startShareCollectionActivity(this, CommonConfig.VIEW_STYLE_SHARE, 0, collcetionId);
                 break;
             case R.id.tv_give:
                 // On success the give screen closes this activity through AppManager.

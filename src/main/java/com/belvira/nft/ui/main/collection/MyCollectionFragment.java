@@ -264,7 +264,7 @@ public class MyCollectionFragment extends BaseFragment<FragmentCollectionBinding
             mBinding.emptyview.empty()
                     .setEmptyDrawable(R.mipmap.default_bg_empty)
                     .setEmptyText(getResources().getString(R.string.empty_str2))
-                    .setButtonStatus(0)
+                    .setButtonStatus(View.VISIBLE)
                     .setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                         @Override
                         public void onDebouncingClick(View v) {

@@ -36,6 +36,7 @@ import com.braritec.android.basic.util.image.ImageLoader;
 import com.braritec.permission.RequestPermissionExecutor;
 import com.braritec.permission.SSPermission;
 import com.belvira.nft.bean.ShareBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -63,7 +64,7 @@ public class ShareCollectionActivity extends BaseActivity<ActivityShareCollectio
     public static void startShareCollectionActivity(Context context,String style,int collectionId,int memberCollectionId) {
         Intent intent = new Intent(context, ShareCollectionActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("jumpAnimType", 1001);
+        bundle.putInt(INTENT_JUMP_ANIM_TYPE, JUMP_ANIM_TYPE_BOTTOM_IN);
         bundle.putString("style", style);
         bundle.putInt("collection_id", collectionId);
         bundle.putInt("member_collection_id", memberCollectionId);
@@ -99,9 +100,9 @@ public class ShareCollectionActivity extends BaseActivity<ActivityShareCollectio
         mBinding.cardview.getLayoutParams().height = itemH;
         // Any style other than the two named here falls through to the collection share request,
         // which uses collection_id.
-        if(style.equals("view_style_invite_firend")){
+        if(style.equals(CommonConfig.VIEW_STYLE_INVITE_FIREND)){
             getMemberShare();
-        }else if(style.equals("view_style_share")){
+        }else if(style.equals(CommonConfig.VIEW_STYLE_SHARE)){
             getCollectionMemberShare(member_collection_id);
         }else{
             getCollectionShare(collection_id);

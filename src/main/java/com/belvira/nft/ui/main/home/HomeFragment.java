@@ -24,6 +24,7 @@ import com.braritec.android.ui.view.refresh.PtrFrameLayout;
 import com.belvira.nft.adapter.ViewPagerFragmentAdapter;
 import com.belvira.nft.bean.AppInitInfoBean;
 import com.belvira.nft.bean.ArticeListBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -89,8 +90,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
 
     private void initView() {
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(HomePage.newInstance("page_collection"));
-        fragments.add(HomePage.newInstance("page_sales_calendar"));
+        fragments.add(HomePage.newInstance(CommonConfig.PAGE_COLLECTION));
+        fragments.add(HomePage.newInstance(CommonConfig.PAGE_CALENDER));
         ArrayList<String> title = new ArrayList<>();
         title.add("精选藏品");
         title.add("发售日历");

@@ -21,6 +21,7 @@ import com.braritec.android.ui.view.refresh.loadmore.OnLoadMoreListener;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
 import com.belvira.nft.adapter.HomePageAdapter;
 import com.belvira.nft.bean.HomeCollectionBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.interfaces.OnRecyclerItemIntParamClickListener;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
@@ -73,10 +74,10 @@ public class HomePage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
     public void initData(@Nullable Bundle arguments) {
         mDisposables = new CompositeDisposable();
         appApi = RetrofitHelper.getInstance().create(AppApi.class);
-        type = "page_collection"; // 默认 精选藏品
+        type = CommonConfig.PAGE_COLLECTION; // 默认 精选藏品
         Bundle bundle = getArguments();
         if (bundle != null) {
-            type = bundle.getString("type", "page_collection"); // 默认 精选藏品
+            type = bundle.getString("type", CommonConfig.PAGE_COLLECTION); // 默认 精选藏品
         }
         // The adapter holds this same list object. Loading clears it and adds to it in place, so
         // reassigning dataList would cut it off from the adapter.
@@ -158,7 +159,7 @@ public class HomePage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
      */
     private void updateListData() {
         SortedMap<String, Object> mParams = new TreeMap<>();
-        mParams.put("type", type.equals("page_collection") ? "1" : "2");
+        mParams.put("type", type.equals(CommonConfig.PAGE_COLLECTION) ? "1" : "2");
         mParams.put("page", page);
         mParams.put("page_size", 10);
         HeadParamsUtils.setmParams(mParams);
@@ -217,7 +218,7 @@ public class HomePage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
         // pages, the items already loaded stay and loading more is turned off.
         if (page == 1) {
             mBinding.emptyview.empty().setEmptyDrawable(R.mipmap.default_bg_empty)
-                    .setEmptyText(type.equals("page_collection") ? "暂无精选藏品" : "暂无发售日历")
+                    .setEmptyText(type.equals(CommonConfig.PAGE_COLLECTION) ? "暂无精选藏品" : "暂无发售日历")
                     .setButtonStatus(View.GONE)
                     .show();
             mainActivityRefreshComplete();

@@ -96,9 +96,9 @@ public class AccountSecuityActivity extends BaseActivity<ActivityAccountSecuityB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request code 1 with an isProveSuccess extra of true marks
-        // the user verified, and only locally, without asking the server again.
-        if(resultCode ==-1 && requestCode ==1){
+        // Only request code 1 with an isProveSuccess extra of true marks the user verified, and
+        // only locally, without asking the server again.
+        if(resultCode == RESULT_OK && requestCode ==1){
             boolean isProveSuccess = data.getBooleanExtra("isProveSuccess",false);
             LogUtils.i(TAG,"isProveSuccess :" + isProveSuccess);
             if(isProveSuccess){

@@ -21,6 +21,7 @@ import com.braritec.android.basic.util.ToastUtil;
 import com.belvira.nft.bean.ActivityBean;
 import com.belvira.nft.bean.InviteListBean;
 import com.belvira.nft.bean.UserInfoBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -235,7 +236,7 @@ public class InviteFirendsActivity extends BaseActivity<ActivityInviteFriendsBin
                 }
                 break;
             case R.id.tv_sure:
-                ShareCollectionActivity.startShareCollectionActivity(this, "view_style_invite_firend", 0, 0);
+                ShareCollectionActivity.startShareCollectionActivity(this, CommonConfig.VIEW_STYLE_INVITE_FIREND, 0, 0);
                 break;
         }
     }

@@ -16,6 +16,7 @@ import com.braritec.android.basic.base.BaseActivity;
 import com.braritec.android.basic.mvp.IPresenter;
 import com.braritec.android.basic.util.LogUtils;
 import com.belvira.nft.adapter.ViewPagerFragmentAdapter;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.RetrofitHelper;
 
@@ -65,10 +66,10 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding, IPrese
     private void initViewPage() {
         List<Fragment> listFm = new ArrayList<>();
         // These type strings must match the ones OrderPage maps to the server's 0–3 type codes.
-        all_page = OrderPage.newInstance("order_page_all");
-        not_pay_page = OrderPage.newInstance("order_page_not_pay");
-        already_pay_page = OrderPage.newInstance("order_page_already_pay");
-        cencel_page = OrderPage.newInstance("order_page_already_cancel");
+        all_page = OrderPage.newInstance(CommonConfig.ORDER_PAGE_ALL);
+        not_pay_page = OrderPage.newInstance(CommonConfig.ORDER_PAGE_NOT_PAY);
+        already_pay_page = OrderPage.newInstance(CommonConfig.ORDER_PAGE_ALREADY_PAY);
+        cencel_page = OrderPage.newInstance(CommonConfig.ORDER_PAGE_ALREADY_CANCEL);
         listFm.add(all_page);
         listFm.add(not_pay_page);
         listFm.add(already_pay_page);
@@ -140,7 +141,7 @@ public class MyOrderActivity extends BaseActivity<ActivityMyOrderBinding, IPrese
     public void onEvent(MessageEvent messageEvent) {
         // Reloads every tab from page 1. The null checks cover events that arrive before
         // initViewPage has built the pages.
-        if (messageEvent.getEventName().equals("refresh_my_order")) {
+        if (messageEvent.getEventName().equals(CommonConfig.ACTION_REFRESH_MY_ORDER)) {
             LogUtils.i(TAG, "计时");
             if (all_page != null) {
                 all_page.refreshListData();

@@ -23,6 +23,7 @@ import com.braritec.android.ui.view.refresh.loadmore.OnLoadMoreListener;
 import com.braritec.android.ui.view.refresh.recyclerview.RecyclerAdapterWithHF;
 import com.belvira.nft.adapter.OrderAdapter;
 import com.belvira.nft.bean.OrderBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.interfaces.OnRecyclerItemClickListener;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
@@ -76,7 +77,7 @@ public class OrderPage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
         if (bundle != null) {
             // Falls back to "page_collection" when the argument is missing. updateListData treats
             // that value as type "0".
-            type = bundle.getString("type", "page_collection");
+            type = bundle.getString("type", CommonConfig.PAGE_COLLECTION);
         }
 
         adapter = new OrderAdapter(getActivity(), dataList, type);
@@ -146,13 +147,13 @@ public class OrderPage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
         // Maps the page key to the server's order type: 0 all, 1 unpaid, 2 paid, 3 cancelled. Any
         // other key uses 0.
         String type = "0";
-        if (this.type.equals("order_page_all")) {
+        if (this.type.equals(CommonConfig.ORDER_PAGE_ALL)) {
             type = "0";
-        } else if (this.type.equals("order_page_not_pay")) {
+        } else if (this.type.equals(CommonConfig.ORDER_PAGE_NOT_PAY)) {
             type = "1";
-        } else if (this.type.equals("order_page_already_pay")) {
+        } else if (this.type.equals(CommonConfig.ORDER_PAGE_ALREADY_PAY)) {
             type = "2";
-        } else if (this.type.equals("order_page_already_cancel")) {
+        } else if (this.type.equals(CommonConfig.ORDER_PAGE_ALREADY_CANCEL)) {
             type = "3";
         }
         params.put("type", type);

@@ -37,6 +37,7 @@ import com.belvira.nft.bean.OrderDetailBean;
 import com.belvira.nft.bean.PayBean;
 import com.belvira.nft.bean.PayResult;
 import com.belvira.nft.bean.PaymentMethodsBean;
+import com.belvira.nft.config.CommonConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -181,11 +182,11 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
                             if (order_status.equals("UNPAID") && countdown > 0) {
                                 startCountDownPay(countdown);
                             } else if (order_status.equals("PAID")) {
-                                EventBusManager.getInstance().post(new MessageEvent("refresh_my_order"));
+                                EventBusManager.getInstance().post(new MessageEvent(CommonConfig.ACTION_REFRESH_MY_ORDER));
                                 PaySuccessResultActivity.startPaySuccessResultActivity(PaymentActivity.this);
                                 finish();
                             } else if (order_status.equals("CANCEL")) {
-                                EventBusManager.getInstance().post(new MessageEvent("refresh_my_order"));
+                                EventBusManager.getInstance().post(new MessageEvent(CommonConfig.ACTION_REFRESH_MY_ORDER));
                                 ToastUtil.getInstance().showAsCenter("订单已取消");
                                 finish();
                             }

@@ -26,6 +26,7 @@ import com.braritec.android.basic.util.LogUtils;
 import com.braritec.android.basic.util.StringUtil;
 import com.braritec.android.basic.util.ToastUtil;
 import com.belvira.nft.bean.AppInitInfoBean;
+import com.belvira.nft.config.EventBusConfig;
 import com.belvira.nft.net.AppApi;
 import com.belvira.nft.net.Response;
 import com.belvira.nft.net.RetrofitHelper;
@@ -280,7 +281,7 @@ public class RealProveActivity extends BaseActivity<ActivityRealProveBinding, IP
                 // closes the screen. Any other code shows the server message and keeps the form
                 // open.
                 if (response.code == 2000) {
-                    EventBusManager.getInstance().post(new MessageEvent("action_refresh_user_info"));
+                    EventBusManager.getInstance().post(new MessageEvent(EventBusConfig.ACTION_REFRESH_USER_INFO));
                     ToastUtil.getInstance().show("实名认证成功");
                     Intent intent = new Intent();
                     intent.putExtra("isProveSuccess", true);
