@@ -321,8 +321,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, IPresenter> 
         long freeMemoryMB = maxHeapSizeInMB - usedMemoryMB;
         String versionName=AppUtils.getAppVersionName(this);
         boolean networkAvailable=NetworkUtils.isNetworkAvailable(this);
-        String str = "app最大内存:" + maxHeapSizeInMB + "m,可用内存:" + freeMemoryMB + "m，app版本："+versionName+",networkAvailable :"+networkAvailable;
-        LogUtils.e("Memory", "str :" + str);
+        String memorySummary = "app最大内存:" + maxHeapSizeInMB + "m,可用内存:" + freeMemoryMB + "m，app版本："+versionName+",networkAvailable :"+networkAvailable;
+        LogUtils.e("Memory", "str :" + memorySummary);
         if (EmulatorDetectUtil.isEmulator(this)) {
             LogUtils.e("app的配置信息","【该设备是模拟器】");
         } else {

@@ -104,8 +104,8 @@ public class WelComeActivity extends AppCompatActivity {
         getSign();
         // The flag is set true only when the agreement is accepted. False therefore means it was
         // never accepted, and init info plus the agreement dialog are shown again.
-        boolean isFirstLaunchPermissionCheck = SPDeviceUtil.getInstance().getBool("is_first_user_agree", false);
-        if (!isFirstLaunchPermissionCheck) {
+        boolean hasAcceptedAgreement = SPDeviceUtil.getInstance().getBool("is_first_user_agree", false);
+        if (!hasAcceptedAgreement) {
             getInitInfo();
         } else {
             //非初次使用
@@ -121,18 +121,18 @@ public class WelComeActivity extends AppCompatActivity {
         // The response is ignored: success and error both continue to checkPermissions, so a
         // failed request never blocks startup. The TreeMap keeps parameters ordered by key.
         SortedMap<String, Object> map = new TreeMap<String, Object>();
-        int mid = UserInfoUtils.getInstance().getMemberId();
-        map.put("member_id", mid);
+        int memberId = UserInfoUtils.getInstance().getMemberId();
+        map.put("member_id", memberId);
         HeadParamsUtils.setmParams(map);
-        mDisposables.add(RxUtils.rx(RetrofitHelper.getInstance().createShortTimeout(AppApi.class).getUserInfo(mid, map), new OnNextOnError<Response<JsonObject>>() {
+        mDisposables.add(RxUtils.rx(RetrofitHelper.getInstance().createShortTimeout(AppApi.class).getUserInfo(memberId, map), new OnNextOnError<Response<JsonObject>>() {
 
             @Override
-            public void onError(Response data) {
+            public void onError(Response response) {
                 checkPermissions();
             }
 
             @Override
-            public void onNext(Response<JsonObject> data) {
+            public void onNext(Response<JsonObject> response) {
                 checkPermissions();
             }
         }));
@@ -144,18 +144,18 @@ public class WelComeActivity extends AppCompatActivity {
      */
     private void getSign() {
         if (!TextUtils.isEmpty(HostUtils.getInstance().getUrl())) {
-            String str = TimeUtils.getDayFormatTime3(System.currentTimeMillis());
-            LogUtils.e(TAG, "APP_Token time :" + str);
-            String md5Value = MD5Utils.digest(str + "YOUR_APP_TOKEN_SALT");
+            String date = TimeUtils.getDayFormatTime3(System.currentTimeMillis());
+            LogUtils.e(TAG, "APP_Token time :" + date);
+            String md5Value = MD5Utils.digest(date + "YOUR_APP_TOKEN_SALT");
             OkHttp3Utils.getInstance(WelComeActivity.this).doGet(HostUtils.getInstance().getUrl()+"app_token.ys?sign=" + md5Value, null, new OkHttp3Utils.NetCallback() {
                 @Override
-                public void onFailure(int i, String s) {
-                    LogUtils.e(TAG, "APP_Token onFailure code:" + i + "--msg :" + s);
+                public void onFailure(int code, String msg) {
+                    LogUtils.e(TAG, "APP_Token onFailure code:" + code + "--msg :" + msg);
                 }
 
                 @Override
-                public void onSuccess(int i, String s) {
-                    LogUtils.e(TAG, "APP_Token onSuccess code:" + i);
+                public void onSuccess(int code, String content) {
+                    LogUtils.e(TAG, "APP_Token onSuccess code:" + code);
                 }
             });
         }

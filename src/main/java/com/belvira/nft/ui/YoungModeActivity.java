@@ -138,7 +138,7 @@ public class YoungModeActivity extends BaseActivity<ActivityYoungModeBinding, IP
     }
 
     // Sets the teenager-mode password, which switches the mode on.
-    public void postGuildApplies(String password) {
+    public void postTeenagerPassword(String password) {
         // TreeMap keeps the parameters in key order; the same map is handed to HeadParamsUtils and
         // then sent as the JSON body.
         SortedMap<String, Object> mParams = new TreeMap<>();

@@ -53,7 +53,7 @@ public class InputPassDialog extends BaseBottomDialog implements View.OnClickLis
                         // On a mismatch, time stays 2 and firstCode is kept, so every later entry
                         // is compared with the first one.
                         if (firstCode.equals(code)) {
-                            mActivity.postGuildApplies(code);
+                            mActivity.postTeenagerPassword(code);
                             dismiss();
                         } else {
                             ToastUtil.getInstance().showAsCenter("输入密码和原先密码不一致，请重新输入");

@@ -202,15 +202,15 @@ public class InputCodeActivity extends BaseActivity<ActivityInputCodeBinding, IP
             OpenInstall.getInstall(new AppInstallAdapter() {
                 @Override
                 public void onInstall(AppData data) {
-                    String str = data.getData();
-                    if (!TextUtils.isEmpty(str)) {
+                    String bindData = data.getData();
+                    if (!TextUtils.isEmpty(bindData)) {
                         try {
-                            JSONObject jobj = new JSONObject(str);
-                            if (jobj.has("channel_uid")) {
-                                App.channelUid = jobj.getString("channel_uid");
+                            JSONObject jsonObject = new JSONObject(bindData);
+                            if (jsonObject.has("channel_uid")) {
+                                App.channelUid = jsonObject.getString("channel_uid");
                             }
-                            if (jobj.has("invite_member_id")) {
-                                App.inviteMemberId = jobj.getString("invite_member_id");
+                            if (jsonObject.has("invite_member_id")) {
+                                App.inviteMemberId = jsonObject.getString("invite_member_id");
                             }
                             // If the JSON has no invite_member_id, the still-empty value held in
                             // App is sent.

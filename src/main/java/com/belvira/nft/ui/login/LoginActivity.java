@@ -478,10 +478,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, IPresenter
     }
 
     private void postLogin(SortedMap<String, Object> params){
-        RequestBody friendScoreListRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         // The endpoint is chosen by the login mode at the moment of posting: 0 uses the code
         // login, any other value uses the password login.
-        mDisposables.add(RxUtils.rx(this, 2,currentLoginWay==0?appApi.postLogin(friendScoreListRequestBody):appApi.postPasswordLogin(friendScoreListRequestBody), new OnNextOnError<Response<JsonObject>>() {
+        mDisposables.add(RxUtils.rx(this, 2,currentLoginWay==0?appApi.postLogin(requestBody):appApi.postPasswordLogin(requestBody), new OnNextOnError<Response<JsonObject>>() {
             @Override
             public void onError(Response response) {
                 LogUtils.e(TAG, "doLogin onError :" + response.msg);
@@ -538,8 +538,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, IPresenter
         params.put("scene", "LOGIN");
         HeadParamsUtils.setmParams(params);
 
-        RequestBody friendScoreListRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
-        mDisposables.add(RxUtils.rx(this, 2,appApi.postSms(friendScoreListRequestBody), new OnNextOnError<Response<JsonObject>>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
+        mDisposables.add(RxUtils.rx(this, 2,appApi.postSms(requestBody), new OnNextOnError<Response<JsonObject>>() {
             @Override
             public void onError(Response response) {
                 LogUtils.e(TAG, "getMsmCode onError :" + response.msg);

@@ -100,14 +100,14 @@ public class GiveCollectionActivity extends BaseActivity<ActivityGiveCollectionB
                 finish();
                 break;
             case R.id.tv_confirm:
-                String memberNickname = mBinding.editPhone.getText().toString();
+                String mobile = mBinding.editPhone.getText().toString();
                 // Only emptiness is checked; any other text is sent to the lookup as the mobile
                 // number.
-                if (TextUtils.isEmpty(memberNickname)) {
+                if (TextUtils.isEmpty(mobile)) {
                     ToastUtil.getInstance().showAsCenter("\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801");
                     return;
                 }
-                getInfoByMobile(memberNickname);
+                getInfoByMobile(mobile);
                 break;
             default:
                 break;

@@ -339,23 +339,23 @@ public class ShareCollectionActivity extends BaseActivity<ActivityShareCollectio
             // tells them.
             if(shareType==1){//微信
                 ToastUtil.getInstance().showAsCenter("图片已保存，请分享给好友");
-                Intent intent1 = new Intent();
+                Intent wechatIntent = new Intent();
                 // The explicit component targets the launcher activity of that package directly.
-                ComponentName cop = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-                intent1.setAction(Intent.ACTION_MAIN);
-                intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent1.setComponent(cop);
-                startActivity(intent1);
+                ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+                wechatIntent.setAction(Intent.ACTION_MAIN);
+                wechatIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                wechatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                wechatIntent.setComponent(componentName);
+                startActivity(wechatIntent);
             }else if(shareType==2){//qq
                 ToastUtil.getInstance().showAsCenter("图片已保存，请分享给好友");
                 // The second app is opened through its own launch intent, and the package manager
                 // resolves which activity that is.
-                Intent intent2 = getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
-                intent2.setAction(Intent.ACTION_MAIN);
-                intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent2);
+                Intent qqIntent = getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
+                qqIntent.setAction(Intent.ACTION_MAIN);
+                qqIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                qqIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(qqIntent);
             }else{
                 ToastUtil.getInstance().showAsCenter(getString(R.string.save_image_aready, path + fileName + ".jpg"));
             }

@@ -208,17 +208,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
         mBinding.leftRightBanner.setVisibility(View.VISIBLE);
         // 12 dp and 5 dp. The 5 dp value is also the indicator height, and the two are passed to
         // setIndicatorSliderWidth in the order (5 dp, 12 dp).
-        int minBarWidth = QMUIDisplayHelper.dpToPx(12);
-        int maxBarWidth = QMUIDisplayHelper.dpToPx(5);
-        HomeFragment fragment = this;
+        int checkedSliderWidth = QMUIDisplayHelper.dpToPx(12);
+        int normalSliderWidth = QMUIDisplayHelper.dpToPx(5);
         mBinding.leftRightBanner
                 .setIndicatorSliderGap(BannerUtils.dp2px(6))
                 .setRoundCorner(BannerUtils.dp2px(6))
-                .setHolderCreator(() -> new ImageResourceViewHolder(fragment.getActivity(), new ImageResourceViewHolder.OnItemClickListener() {
+                .setHolderCreator(() -> new ImageResourceViewHolder(getActivity(), new ImageResourceViewHolder.OnItemClickListener() {
                     @Override
                     public void onItemClick(AppInitInfoBean.AdvertBean.IndexTopBean bean) {
                         // A banner tap also requires login.
-                        if (!ActivityJumpUtils.checkIsLogin(fragment.getActivity())) {
+                        if (!ActivityJumpUtils.checkIsLogin(getActivity())) {
                             return;
                         }
                         // WEB opens a page, WEB_DIALOG opens the in-place dialog, and PAGE routes
@@ -226,7 +225,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
                         if (bean.getRef_type().equals("WEB")) {
                             String get_url = bean.getRef_value();
                             if (!TextUtils.isEmpty(get_url)) {
-                                WebActivity.startWebActivity(fragment.getActivity(), get_url, "");
+                                WebActivity.startWebActivity(getActivity(), get_url, "");
                             }
                         } else if (bean.getRef_type().equals("WEB_DIALOG")) {
                             String get_url = bean.getRef_value();
@@ -235,10 +234,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
                             if (!TextUtils.isEmpty(get_url)) {
                                 // A show_title value of 1 means the dialog shows its title. Any
                                 // other value hides it.
-                                fragment.showGameDailog(get_url, type, show_title == 1);
+                                showGameDailog(get_url, type, show_title == 1);
                             }
                         } else if (bean.getRef_type().equals("PAGE")) {
-                            fragment.doPage(bean);
+                            doPage(bean);
                         }
                     }
                 }))
@@ -249,9 +248,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
                 .setSettRevealWidth(false)
                 .setIndicatorSlideMode(2)//设置指示器滑动模式
                 .setOffScreenPageLimit(getBanner().size())
-                .setIndicatorHeight(maxBarWidth)  //指示器高度
+                .setIndicatorHeight(normalSliderWidth)  //指示器高度
                 .setIndicatorSliderColor(getResources().getColor(R.color.white), getResources().getColor(R.color.red_ff7373))
-                .setIndicatorSliderWidth(maxBarWidth,minBarWidth)
+                .setIndicatorSliderWidth(normalSliderWidth,checkedSliderWidth)
                 .create(getBanner());  //设置大图轮播数据
     }
 
@@ -323,7 +322,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
     /**
      * 设置平台公告数据
      */
-    private void setUserRankData() {
+    private void showNotices() {
         // Called after both success and error. If no notices ever loaded, the "no notice" text
         // shows. Flipping starts only with at least two notices.
         if (dataList !=null && dataList.size() >0) {
@@ -357,7 +356,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
             @Override
             public void onError(Response response) {
                 LogUtils.i(TAG, "getOfficialInfo,onError:" + response.getMsg());
-                setUserRankData();
+                showNotices();
             }
 
             @Override
@@ -368,7 +367,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, IPresenter> 
                 if (response.code == 2000) {
                     dataList = GsonTools.getBeanInArrayData(new Gson().toJson(response.data), ArticeListBean.class);
                 }
-                setUserRankData();
+                showNotices();
             }
         }));
     }

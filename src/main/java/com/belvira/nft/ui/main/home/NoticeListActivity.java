@@ -139,8 +139,8 @@ public class NoticeListActivity extends BaseActivity<RefreshRecycleBinding, IPre
                 // Only code 2000 counts as success. Any other code, or a null or empty list, goes
                 // to getDataFail, and on a later page that is what stops further load more.
                 if (response.code == 2000) {
-                    String authResultJsonString = new Gson().toJson(response.data);
-                    List<ArticeListBean> dataBeans = GsonTools.getBeanInArrayData(authResultJsonString, ArticeListBean.class);
+                    String dataJson = new Gson().toJson(response.data);
+                    List<ArticeListBean> dataBeans = GsonTools.getBeanInArrayData(dataJson, ArticeListBean.class);
                     if (dataBeans != null && dataBeans.size() > 0) {
                         dataList.addAll(dataBeans);
                         adapter.notifyDataSetChanged();

@@ -95,12 +95,12 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutShenglangBinding,
                 // Only code 2000 is handled. Other codes and errors give the user no feedback,
                 // only a log line.
                 if (response.code == 2000) {
-                    String authResultJsonString = new Gson().toJson(response.data);
-                    AppInitInfoBean infoBean2 = GsonTools.fromJson(authResultJsonString, AppInitInfoBean.class);
-                    LogUtils.i(TAG, "init,bean2 :" + infoBean2);
+                    String dataJson = new Gson().toJson(response.data);
+                    AppInitInfoBean infoBean = GsonTools.fromJson(dataJson, AppInitInfoBean.class);
+                    LogUtils.i(TAG, "init,bean2 :" + infoBean);
                     //保存App动态配置信息到本地
-                    SaveBeanUtils.getInstance().saveInitInfo(infoBean2, authResultJsonString);
-                    AppInitInfoBean.VersionInfoBean versionInfoBean = infoBean2.getVersion_info();
+                    SaveBeanUtils.getInstance().saveInitInfo(infoBean, dataJson);
+                    AppInitInfoBean.VersionInfoBean versionInfoBean = infoBean.getVersion_info();
                     if (versionInfoBean != null) {
                         showVersionDialog(versionInfoBean);
                     }

@@ -123,18 +123,18 @@ public class AccountSecuityActivity extends BaseActivity<ActivityAccountSecuityB
                 SetPasswordActivity.startSetPasswordActivity(this);
                 break;
             case R.id.rly_out_login:
-                doCancleAccount();
+                showLogoutDialog();
                 break;
         }
     }
 
-    private void doCancleAccount() {
+    private void showLogoutDialog() {
         new CommonDialog.Builder<>().layoutId(R.layout.dialog_pay_cancel)
                 .setCancelable(true)
-                .intercept((CommonDialog.GeneralDialogEvent<DialogPayCancelBinding>) mBinding -> {
-                            mBinding.tvTitle.setText("是否退出登录？");
-                            mBinding.tvCancel.setText("取消");
-                            mBinding.tvSure.setText("确定");
+                .intercept((CommonDialog.GeneralDialogEvent<DialogPayCancelBinding>) binding -> {
+                            binding.tvTitle.setText("是否退出登录？");
+                            binding.tvCancel.setText("取消");
+                            binding.tvSure.setText("确定");
                         }
                 )
                 .addClickViews(R.id.tv_cancel, R.id.tv_sure)

@@ -146,17 +146,17 @@ public class OrderPage extends BaseFragment<RefreshRecycleBinding, IPresenter> {
         SortedMap<String, Object> params = new TreeMap<>();
         // Maps the page key to the server's order type: 0 all, 1 unpaid, 2 paid, 3 cancelled. Any
         // other key uses 0.
-        String type = "0";
+        String orderType = "0";
         if (this.type.equals(CommonConfig.ORDER_PAGE_ALL)) {
-            type = "0";
+            orderType = "0";
         } else if (this.type.equals(CommonConfig.ORDER_PAGE_NOT_PAY)) {
-            type = "1";
+            orderType = "1";
         } else if (this.type.equals(CommonConfig.ORDER_PAGE_ALREADY_PAY)) {
-            type = "2";
+            orderType = "2";
         } else if (this.type.equals(CommonConfig.ORDER_PAGE_ALREADY_CANCEL)) {
-            type = "3";
+            orderType = "3";
         }
-        params.put("type", type);
+        params.put("type", orderType);
         params.put("page", page);
         params.put("page_size", 10);
 

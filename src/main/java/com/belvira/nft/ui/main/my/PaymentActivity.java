@@ -110,7 +110,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
         // The order is fetched again on every resume, so returning from the browser cashier reads
         // the new status, and a paid order moves on to the success page.
         if (orderId != null && !orderId.equals("")) {
-            getProductInfo();
+            getOrderDetail();
         }
     }
 
@@ -153,7 +153,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
     /**
      * 获取订单信息
      */
-    private void getProductInfo() {
+    private void getOrderDetail() {
         SortedMap<String, Object> params = new TreeMap<>();
         params.put("order_id", orderId);
 
@@ -322,14 +322,13 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
     }
 
     private void showExitPayTips() {
-        PaymentActivity activity = PaymentActivity.this;
         new CommonDialog.Builder<>()
                 .layoutId(R.layout.dialog_pay_cancel)
                 .setCancelable(true)
-                .intercept((CommonDialog.GeneralDialogEvent<DialogPayCancelBinding>) b -> {
-                    b.tvTitle.setText("确定放弃支付吗？");
-                    b.tvCancel.setText("放弃");
-                    b.tvSure.setText("继续支付");
+                .intercept((CommonDialog.GeneralDialogEvent<DialogPayCancelBinding>) binding -> {
+                    binding.tvTitle.setText("确定放弃支付吗？");
+                    binding.tvCancel.setText("放弃");
+                    binding.tvSure.setText("继续支付");
                 })
                 .addClickViews(R.id.tv_cancel, R.id.tv_sure)
                 .callbackClickOn((dialog, view) -> {
@@ -338,7 +337,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
                     if (view.getId() == R.id.tv_sure) {
                         dialog.dismiss();
                     } else {
-                        activity.finish();
+                        finish();
                     }
                 }).getDefault(PaymentActivity.this).show();
     }
@@ -379,7 +378,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
                         }
                     }
                 } else if (response.code == 4479) {
-                    showDialog();
+                    showRealNameTips();
                 } else {
                     ToastUtil.getInstance().showAsCenter(response.getMsg());
                 }
@@ -387,15 +386,14 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
         }));
     }
 
-    private void showDialog() {
-        PaymentActivity activity = PaymentActivity.this;
+    private void showRealNameTips() {
         new CommonDialog.Builder<>()
                 .layoutId(R.layout.dialog_pay_cancel)
                 .setCancelable(true)
-                .intercept((CommonDialog.GeneralDialogEvent<DialogPayCancelBinding>) b -> {
-                    b.tvTitle.setText("请先实名认证");
-                    b.tvCancel.setText("取消");
-                    b.tvSure.setText("去认证");
+                .intercept((CommonDialog.GeneralDialogEvent<DialogPayCancelBinding>) binding -> {
+                    binding.tvTitle.setText("请先实名认证");
+                    binding.tvCancel.setText("取消");
+                    binding.tvSure.setText("去认证");
                 })
                 .addClickViews(R.id.tv_cancel, R.id.tv_sure)
                 .callbackClickOn((dialog, view) -> {
@@ -403,7 +401,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding, IPrese
                     // verification.
                     if (view.getId() == R.id.tv_sure) {//去认证
 
-                        RealProveActivity.startRealProveActivity(activity);
+                        RealProveActivity.startRealProveActivity(PaymentActivity.this);
 
                     }
                     dialog.dismiss();

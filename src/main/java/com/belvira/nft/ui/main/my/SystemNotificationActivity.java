@@ -116,9 +116,9 @@ public class SystemNotificationActivity extends BaseActivity<RefreshRecycleBindi
             public void onNext(Response response) {
                 if (response.code == 2000 && response.data != null && !TextUtils.isEmpty(response.data.toString())) {
                     LogUtils.i(TAG, "getSystemMsg,onNext:" + response.data);
-                    SystemMsgBean pb = GsonTools.fromJson(new Gson().toJson(response.data), SystemMsgBean.class);
-                    if (pb != null && pb.getList() != null && pb.getList().size() > 0) {
-                        dataList.addAll(pb.getList());
+                    SystemMsgBean systemMsgBean = GsonTools.fromJson(new Gson().toJson(response.data), SystemMsgBean.class);
+                    if (systemMsgBean != null && systemMsgBean.getList() != null && systemMsgBean.getList().size() > 0) {
+                        dataList.addAll(systemMsgBean.getList());
                         adapter.notifyDataSetChanged();
                         getDataSuccess();
                     } else {
