@@ -56,11 +56,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends IPresent
         }
         super.onCreate(savedInstanceState);
         try {
-            int layoutResID = 0;
             // Status bar styling runs on every creation, since a recreated instance has a new window.
             QMUIStatusBarHelper.translucent(this);
             QMUIStatusBarHelper.setStatusBarLightMode(this);
-            layoutResID = initView(savedInstanceState);
+            int layoutResID = initView(savedInstanceState);
             //如果initView返回0,框架则不会调用setContentView(),当然也不会 bind(rootView,dataBinding对象)
             if (layoutResID != 0) {
                 // mBinding stays null when initView returns 0. The title bar needs this binding,
@@ -95,13 +94,13 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends IPresent
     private void addSupperTitle() {
         FrameLayout contentLayout = findViewById(android.R.id.content);
         titleBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.app_title, null, false);
-        int h = QMUIDisplayHelper.getStatusBarHeight(this);
-        h = h + getResources().getDimensionPixelOffset(R.dimen.y116);
-        ViewGroup.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
-        contentLayout.addView(titleBinding.getRoot(), layoutParams2);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBinding.getRoot().getLayoutParams();
-        layoutParams.topMargin = h;
-        mBinding.getRoot().setLayoutParams(layoutParams);
+        int titleHeight = QMUIDisplayHelper.getStatusBarHeight(this);
+        titleHeight = titleHeight + getResources().getDimensionPixelOffset(R.dimen.y116);
+        ViewGroup.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleHeight);
+        contentLayout.addView(titleBinding.getRoot(), titleParams);
+        FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams) mBinding.getRoot().getLayoutParams();
+        contentParams.topMargin = titleHeight;
+        mBinding.getRoot().setLayoutParams(contentParams);
         back();
     }
 
@@ -148,8 +147,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends IPresent
         try {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo)field.get(this);
-            o.screenOrientation = -1;
+            ActivityInfo info = (ActivityInfo)field.get(this);
+            info.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         }catch (Exception e){

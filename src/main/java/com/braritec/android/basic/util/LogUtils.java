@@ -44,8 +44,7 @@ public class LogUtils {
     public static void e(String tag, Throwable error) {
         // Index 1 of a fresh stack trace is the method that called this one, so the caller's
         // location is logged.
-        String t = build(tag, "", new Throwable().getStackTrace()[1], error);
-        LogUtil.e(tag, t, error);
+        LogUtil.e(tag, build(tag, "", new Throwable().getStackTrace()[1], error), error);
     }
 
     public static void e2(String tag, String log) {

@@ -131,7 +131,7 @@ public class ToastUtil {
             mToast.setDuration(Toast.LENGTH_SHORT);//show time
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset);
             mToast.setView(view);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -148,7 +148,7 @@ public class ToastUtil {
                     mToast.setDuration(Toast.LENGTH_SHORT);//show time
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset);
                     mToast.setView(view);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -178,7 +178,7 @@ public class ToastUtil {
             mToast.setDuration(duration);//show time
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset);
             mToast.setView(view);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -193,7 +193,7 @@ public class ToastUtil {
                     mToast.setDuration(duration);//show time
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset);
                     mToast.setView(view);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -232,7 +232,7 @@ public class ToastUtil {
             mToast.setDuration(Toast.LENGTH_SHORT);//show time
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset);
             mToast.setView(view);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -247,7 +247,7 @@ public class ToastUtil {
                     mToast.setDuration(Toast.LENGTH_SHORT);//show time
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset);
                     mToast.setView(view);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -284,7 +284,7 @@ public class ToastUtil {
             mToast.setDuration(duration);//show time
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset);
             mToast.setView(view);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -299,7 +299,7 @@ public class ToastUtil {
                     mToast.setDuration(duration);//show time
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset);
                     mToast.setView(view);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -333,7 +333,7 @@ public class ToastUtil {
             // the offset is unchanged.
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset - (virtualKey ? 0 : getNavigationBarHeight(BasicLibrary.getInstance().getContext())));
             mToast.setView(view);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -348,7 +348,7 @@ public class ToastUtil {
                     mToast.setDuration(Toast.LENGTH_SHORT);//show time
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset - (virtualKey ? 0 : getNavigationBarHeight(BasicLibrary.getInstance().getContext())));
                     mToast.setView(view);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -379,7 +379,7 @@ public class ToastUtil {
             mToast.setDuration(duration);//show time
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset - (virtualKey ? 0 : getNavigationBarHeight(BasicLibrary.getInstance().getContext())));
             mToast.setView(view);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -394,7 +394,7 @@ public class ToastUtil {
                     mToast.setDuration(duration);//show time
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset - (virtualKey ? 0 : getNavigationBarHeight(BasicLibrary.getInstance().getContext())));
                     mToast.setView(view);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -431,7 +431,7 @@ public class ToastUtil {
             mToast.setDuration(Toast.LENGTH_SHORT);//show time
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset - (virtualKey ? 0 : getNavigationBarHeight(BasicLibrary.getInstance().getContext())));
             mToast.setView(view);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -446,7 +446,7 @@ public class ToastUtil {
                     mToast.setDuration(Toast.LENGTH_SHORT);//show time
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset - (virtualKey ? 0 : getNavigationBarHeight(BasicLibrary.getInstance().getContext())));
                     mToast.setView(view);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -484,7 +484,7 @@ public class ToastUtil {
             mToast.setDuration(duration);//show time
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset - (virtualKey ? 0 : getNavigationBarHeight(BasicLibrary.getInstance().getContext())));
             mToast.setView(view);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -499,7 +499,7 @@ public class ToastUtil {
                     mToast.setDuration(duration);//show time
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, mToastYOffset - (virtualKey ? 0 : getNavigationBarHeight(BasicLibrary.getInstance().getContext())));
                     mToast.setView(view);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -529,7 +529,7 @@ public class ToastUtil {
             mToast.setView(view);
             // Centred toasts ignore the default y offset and use zero offsets on both axes.
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -544,7 +544,7 @@ public class ToastUtil {
                     mToast.setDuration(Toast.LENGTH_SHORT);//show time
                     mToast.setView(view);
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -614,7 +614,7 @@ public class ToastUtil {
             mToast.setDuration(duration);//show time
             mToast.setView(view);
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -629,7 +629,7 @@ public class ToastUtil {
                     mToast.setDuration(duration);//show time
                     mToast.setView(view);
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -666,7 +666,7 @@ public class ToastUtil {
             mToast.setDuration(Toast.LENGTH_SHORT);//show time
             mToast.setView(view);
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -681,7 +681,7 @@ public class ToastUtil {
                     mToast.setDuration(Toast.LENGTH_SHORT);//show time
                     mToast.setView(view);
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();
@@ -718,7 +718,7 @@ public class ToastUtil {
             mToast.setDuration(duration);//show time
             mToast.setView(view);
             mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             tv_content.setText(content);
             hook(mToast);
             mToast.show();
@@ -733,7 +733,7 @@ public class ToastUtil {
                     mToast.setDuration(duration);//show time
                     mToast.setView(view);
                     mToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-                    TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+                    TextView tv_content = view.findViewById(R.id.tv_content);
                     tv_content.setText(content);
                     hook(mToast);
                     mToast.show();

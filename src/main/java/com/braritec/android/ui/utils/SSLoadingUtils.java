@@ -29,10 +29,10 @@ public class SSLoadingUtils {
     public static final int FRAME = 2;
     public static final int DEFAULT = 3;
 
-    public static void showLoading(Context mContext, int type) {
+    public static void showLoading(Context context, int type) {
         // The cast requires an Activity context; any other Context throws ClassCastException.
         // Nothing is shown while the activity is finishing.
-        if (((Activity)mContext).isFinishing()) {
+        if (((Activity)context).isFinishing()) {
             return;
         }
         if (type == FULL) {
@@ -47,13 +47,13 @@ public class SSLoadingUtils {
                         .isFull(true)
                         .intercept(new CommonDialog.GeneralDialogEvent<DialogLoadingFullBinding>() {
                             @Override
-                            public void getView(DialogLoadingFullBinding mDialogLoadingFullBinding) {
-                                mDialogLoadingFullBinding.pbIcon.setImageResource(R.drawable.upload_anim);
-                                AnimationDrawable animationDrawable = (AnimationDrawable) mDialogLoadingFullBinding.pbIcon.getDrawable();
+                            public void getView(DialogLoadingFullBinding binding) {
+                                binding.pbIcon.setImageResource(R.drawable.upload_anim);
+                                AnimationDrawable animationDrawable = (AnimationDrawable) binding.pbIcon.getDrawable();
                                 if (animationDrawable != null) {
                                     animationDrawable.start();
                                 }
-                                mDialogLoadingFullBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+                                binding.ivBack.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // This reads the static field at click time, not the
@@ -63,7 +63,7 @@ public class SSLoadingUtils {
                                 });
                             }
                         })
-                        .Build(mContext);
+                        .Build(context);
                 // Runs only when the dialog is created, after Build has produced its window.
                 mCommonDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
@@ -90,7 +90,7 @@ public class SSLoadingUtils {
                 })
                         .layoutId(R.layout.dialog_loading)
                         .setCanceledOnTouchOutside(true)
-                        .setCancelable(true).getDefault(mContext);
+                        .setCancelable(true).getDefault(context);
             }
 
             mFrameDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -106,7 +106,7 @@ public class SSLoadingUtils {
         } else {
             // Any type other than FULL or FRAME, including 0, lands here.
             if (mDefaultLoadingDialog == null) {
-                mDefaultLoadingDialog = new DefaultLoadingDialog(mContext);
+                mDefaultLoadingDialog = new DefaultLoadingDialog(context);
             }
 
             mDefaultLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -127,8 +127,8 @@ public class SSLoadingUtils {
      * dialog is dismissed. Either way a dismissal clears the field, so the next call builds a
      * fresh dialog.
      */
-    public static void showLoading(Context mContext, int type, final ISSDisminssListener disminssListener) {
-        if (((Activity)mContext).isFinishing()) {
+    public static void showLoading(Context context, int type, final ISSDisminssListener disminssListener) {
+        if (((Activity)context).isFinishing()) {
             return;
         }
         if (type == FULL) {
@@ -141,13 +141,13 @@ public class SSLoadingUtils {
                         .isFull(true)
                         .intercept(new CommonDialog.GeneralDialogEvent<DialogLoadingFullBinding>() {
                             @Override
-                            public void getView(DialogLoadingFullBinding mDialogLoadingFullBinding) {
-                                mDialogLoadingFullBinding.pbIcon.setImageResource(R.drawable.upload_anim);
-                                AnimationDrawable animationDrawable = (AnimationDrawable) mDialogLoadingFullBinding.pbIcon.getDrawable();
+                            public void getView(DialogLoadingFullBinding binding) {
+                                binding.pbIcon.setImageResource(R.drawable.upload_anim);
+                                AnimationDrawable animationDrawable = (AnimationDrawable) binding.pbIcon.getDrawable();
                                 if (animationDrawable != null) {
                                     animationDrawable.start();
                                 }
-                                mDialogLoadingFullBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+                                binding.ivBack.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         mCommonDialog.dismiss();
@@ -155,7 +155,7 @@ public class SSLoadingUtils {
                                 });
                             }
                         })
-                        .Build(mContext);
+                        .Build(context);
                 mCommonDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             // Setting a listener replaces whatever listener was set by an earlier call on the same
@@ -180,7 +180,7 @@ public class SSLoadingUtils {
                 // two-argument overload does not happen here.
                 mFrameDialog = new CommonDialog.Builder<>().layoutId(R.layout.dialog_loading)
                         .setCanceledOnTouchOutside(true)
-                        .setCancelable(true).getDefault(mContext);
+                        .setCancelable(true).getDefault(context);
             }
             mFrameDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -196,7 +196,7 @@ public class SSLoadingUtils {
             }
         } else {
             if (mDefaultLoadingDialog == null) {
-                mDefaultLoadingDialog = new DefaultLoadingDialog(mContext);
+                mDefaultLoadingDialog = new DefaultLoadingDialog(context);
             }
 
             mDefaultLoadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -53,12 +53,12 @@ public class EmptyView extends ConstraintLayout {
         inflate(context, R.layout.empty_view, this);
         // The child views are looked up right after they are inflated, so a view built in code
         // has them too; show() depends on these fields.
-        container = (LinearLayout) findViewById(R.id.empty_layout);
-        imageView = (ImageView) findViewById(R.id.empty_icon);
-        textView = (TextView) findViewById(R.id.empty_text);
-        button = (TextView) findViewById(R.id.empty_button);
-        ivAnim = (ImageView) findViewById(R.id.iv_anim);
-        ivLoadingImage = (ImageView) findViewById(R.id.iv_loading_image);
+        container = findViewById(R.id.empty_layout);
+        imageView = findViewById(R.id.empty_icon);
+        textView = findViewById(R.id.empty_text);
+        button = findViewById(R.id.empty_button);
+        ivAnim = findViewById(R.id.iv_anim);
+        ivLoadingImage = findViewById(R.id.iv_loading_image);
     }
 
     @Override

@@ -30,13 +30,13 @@ public class PlaneDrawable extends RefreshDrawable implements Runnable {
 	protected RectF rectF = new RectF();
 	protected int mOffset;
 
-	public PlaneDrawable(Context context, PullRefreshLayout mPullRefreshLayout) {
-		super(context, mPullRefreshLayout);
+	public PlaneDrawable(Context context, PullRefreshLayout layout) {
+		super(context, layout);
 
-		getBitmaps(context);
+		loadBitmaps(context);
 	}
 
-	private void getBitmaps(Context context) {
+	private void loadBitmaps(Context context) {
 		BitmapDrawable drawable0 = (BitmapDrawable) context.getResources().getDrawable(
 				R.mipmap.down_loading_00);
 		// The first frame's width sets the scale for every frame. List order is frame order.
