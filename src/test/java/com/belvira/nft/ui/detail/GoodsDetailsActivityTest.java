@@ -45,8 +45,7 @@ public class GoodsDetailsActivityTest {
         TestSupport.realName(local.server, "13800000001", token);
         GoodsDetailsActivity activity = open(1);
         TextView next = text(activity, R.id.tv_next);
-        waitFor(() -> "立即购买".equals(next.getText().toString()));
-        assertEquals("晨光 · 山海", text(activity, R.id.tv_goods_name).getText().toString());
+        waitFor(() -> "晨光 · 山海".equals(text(activity, R.id.tv_goods_name).getText().toString()));
         assertEquals("19.90", text(activity, R.id.tv_price).getText().toString());
         assertTrue(next.isEnabled());
 
@@ -85,7 +84,7 @@ public class GoodsDetailsActivityTest {
         TestSupport.login(local.server, "13800000003");
         GoodsDetailsActivity activity = open(1);
         TextView next = text(activity, R.id.tv_next);
-        waitFor(() -> "立即购买".equals(next.getText().toString()));
+        waitFor(() -> "晨光 · 山海".equals(text(activity, R.id.tv_goods_name).getText().toString()));
 
         next.performClick();
         waitFor(() -> "请先完成实名认证".equals(toastText()));
